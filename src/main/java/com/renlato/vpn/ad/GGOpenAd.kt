@@ -1,0 +1,75 @@
+package com.renlato.vpn.ad
+
+import android.app.Activity
+import com.renlato.vpn.utils.T
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+
+class GGOpenAd(private val activity: Activity) {
+
+    var appOpenAd: AppOpenAd? = null
+    var loadTime: Long = 0
+
+    /**
+     * Runs runnable at once if a fresh ad is cached, otherwise after a successful load. On load
+     * failure it never runs.
+     */
+    fun fetch(runnable: Runnable) {
+        T.log("GGOpenAd - fetch")
+        if (isAvailable()) {
+            runnable.run()
+        } else {
+            val loadCallback: AppOpenAd.AppOpenAdLoadCallback =
+                object : AppOpenAd.AppOpenAdLoadCallback() {
+                    override fun onAppOpenAdLoaded(appOpenAd: AppOpenAd) {
+                        T.log("GGOpenAd - loaded")
+                        this@GGOpenAd.appOpenAd = appOpenAd
+                        this@GGOpenAd.loadTime = System.currentTimeMillis()
+                        runnable.run()
+                    }
+
+                    override fun onAppOpenAdFailedToLoad(loadAdError: LoadAdError) {
+                        T.log("GGOpenAd - failed load: " + loadAdError.message)
+                    }
+                }
+            AppOpenAd.load(activity, Constant.openId, AdRequest.Builder().build(),
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback)
+        }
+    }
+
+    /**
+     * Does nothing when no fresh ad is cached, and runnable then never runs.
+     */
+    fun show(runnable: Runnable) {
+        if (isAvailable()) {
+            val fullScreenContentCallback = object : FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
+                    T.log("GGOpenAd - close")
+                    runnable.run()
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    T.log("GGOpenAd - fail to show: " + adError.message)
+                    runnable.run()
+                }
+            }
+            appOpenAd!!.show(activity, fullScreenContentCallback)
+        }
+    }
+
+    /**
+     * A cached ad counts only within four hours of loading.
+     */
+    private fun isAvailable(): Boolean =
+        appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
+
+    /**
+     * Four hours is 4 * 3600000 = 14,400,000 ms. While loadTime is 0, the difference is the
+     * current epoch time, so this is false.
+     */
+    private fun wasLoadTimeLessThanNHoursAgo(numHours: Long): Boolean =
+        System.currentTimeMillis() - loadTime < numHours * 3600000L
+}

@@ -1,0 +1,55 @@
+package com.seldenix.cleaner.fourth.junkdetails
+
+import android.os.Bundle
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.seldenix.cleaner.fourth.R
+import com.seldenix.cleaner.fourth.base.BaseFragment
+import com.seldenix.cleaner.fourth.databinding.FragmentFilelistBinding
+import com.seldenix.cleaner.fourth.util.DataCleanUtil
+
+import java.io.File
+
+/**
+ * Lists the direct children of path as rows.
+ */
+class FileFragment(val path:String,val listener:FileActivity.OnTabListener) : BaseFragment<FragmentFilelistBinding>() {
+
+    companion object {
+        fun newInstance(path: String, listener:FileActivity.OnTabListener) = FileFragment(path, listener)
+    }
+
+    lateinit var map:MutableList<FileDetail>
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_filelist
+
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+       // listFiles returns null when path is not a readable directory; the empty list is then
+       // shown.
+       val files: Array<File>? = File(path).listFiles()
+        // Rebuilt on each call, so rows reflect the disk at that moment.
+        map = arrayListOf<FileDetail>()
+        if (files != null) {
+            for (i in files) {
+                val file = File(i.path)
+                // Size for each row comes from getFolderSize, so a folder's row covers its
+                // contents; every row uses the same icon.
+                map.add(FileDetail(i.name, DataCleanUtil.getFileLastModifiedTime(file),R.mipmap.back,DataCleanUtil.getFolderSize(file),file.path))
+            }
+            val adapter = FileListAdapter(R.layout.item_filelist, map,listener)
+            binding.recycle.layoutManager = LinearLayoutManager(activity)
+            binding.recycle.adapter = adapter
+        }else{
+            val adapter = FileListAdapter(R.layout.item_filelist, map,listener)
+            binding.recycle.adapter = adapter
+            adapter.emptyLayout
+        }
+
+
+    }
+}
