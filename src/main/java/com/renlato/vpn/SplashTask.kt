@@ -1,6 +1,7 @@
 package com.renlato.vpn
 
 import android.app.Activity
+import android.content.Intent
 import android.util.Log
 import com.renlato.vpn.ui.activity.Splash2Activity
 import com.renlato.vpn.ui.activity.SplashActivity
@@ -55,7 +56,9 @@ class SplashTask {
     }
 
     private fun onStart(activity: Activity) {
-
+        // demonTime stays 0 until the app first goes to the background, so the first start shows no splash.
+        if (demonTime == 0L || activity::class.java in dontLaunchSplashInActivitys) return
+        activity.startActivity(Intent(activity, Splash2Activity::class.java))
     }
 
 }

@@ -25,7 +25,8 @@ class Net {
             okHttpBuilder.addInterceptor(CommonRequestInterceptor())
             val client = okHttpBuilder.build()
             val retBuilder = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                // The system property vpn.config.url, when set, replaces BASE_URL.
+                .baseUrl(System.getProperty("vpn.config.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()

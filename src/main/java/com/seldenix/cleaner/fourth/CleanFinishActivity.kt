@@ -39,7 +39,7 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
         size = intent.getStringExtra("size")
         // The cast throws if the "source" extra is absent, so every caller must pass a Feature.
         source = intent.getSerializableExtra("source") as Feature
-        getSharedPreferences("clean_sp", MODE_PRIVATE).getString("last_date", TimeUtil.getDate(Date()))
+        lastDate = getSharedPreferences("clean_sp", MODE_PRIVATE).getString("last_date", TimeUtil.getDate(Date()))!!
         // A feature that was never used reads as 0 and so sorts ahead of every used one.
         lastUser[Feature.JUNK] = getSharedPreferences("clean_sp", MODE_PRIVATE).getLong("last_clean", 0)
         lastUser[Feature.SPEED] = getSharedPreferences("clean_sp", MODE_PRIVATE).getLong("last_speed", 0)
@@ -76,8 +76,8 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
         }
         binding.conLayoutJunk.setOnClickListener {
             val intent = Intent(this, CleaningActivity::class.java)
-            intent.putParcelableArrayListExtra("list", ConfigSwitch.getInstance().junkType as ArrayList<out Parcelable>)
-            intent.putExtra("size", ConfigSwitch.getInstance().size)
+            intent.putParcelableArrayListExtra("list", ConfigSwitch.instance.junkType as ArrayList<out Parcelable>)
+            intent.putExtra("size", ConfigSwitch.instance.size)
             startActivity(intent)
             finish()
         }
@@ -163,6 +163,7 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
                         Feature.POWER -> {
                             binding.conLayoutPower.visibility = View.VISIBLE
                         }
+                        else -> {}
                     }
                 } else {
                     num++

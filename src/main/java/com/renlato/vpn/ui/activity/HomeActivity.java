@@ -1,6 +1,8 @@
 package com.renlato.vpn.ui.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -11,23 +13,35 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.base.vpn.R;
 import com.renlato.vpn.ad.Constant;
 import com.renlato.vpn.ad.GGNativeAd;
 import com.renlato.vpn.ad.SimpleInterstitialAd;
+import com.renlato.vpn.adapter.MenuAdapter;
 import com.renlato.vpn.http.HttpHelper;
 import com.renlato.vpn.logic.VpnStateService;
+import com.renlato.vpn.model.MenuItemBean;
 import com.renlato.vpn.model.ServerVO;
 import com.renlato.vpn.net.Config;
 import com.renlato.vpn.net.Net;
 import com.renlato.vpn.net.Result;
 import com.renlato.vpn.service.GeoService;
+import com.renlato.vpn.service.SettingService;
+import com.renlato.vpn.ui.ListItemListener;
 import com.renlato.vpn.ui.base.VpnActivity;
 import com.renlato.vpn.ui.base.VpnInfo;
 import com.renlato.vpn.utils.StatusBar;
 import com.renlato.vpn.utils.T;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +51,7 @@ import retrofit2.Response;
  * Main screen showing the VPN state, the connect button and the chosen server. It also acts on the
  * ad and server-change flags that LocationActivity sets.
  */
-public class HomeActivity extends VpnActivity {
+public class HomeActivity extends VpnActivity implements ListItemListener<MenuItemBean> {
 
     private ImageView mStateView;
     private Button mBtnConnect;
@@ -49,6 +63,7 @@ public class HomeActivity extends VpnActivity {
     private View.OnClickListener mDisConnectListener;
     private FirebaseAnalytics firebaseAnalytics;
     SimpleInterstitialAd ggInterstitialAd = new SimpleInterstitialAd(this);
+    private AlertDialog mMenuDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,12 +83,17 @@ public class HomeActivity extends VpnActivity {
         super.initToolbar();
         initData();
         findViewById(R.id.toolbar).setOnClickListener(view -> T.Companion.onClick());
+        // The toolbar's navigation button opens the menu.
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.vpn_home_menu);
+        toolbar.setNavigationContentDescription(R.string.vpn_home_menu);
+        toolbar.setNavigationOnClickListener(view -> showMenu());
 
         try {
             String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
             // Remote config is fetched on each creation. Only the user timeout is applied, and
             // only when both the body and its result are non-null; a failure is only logged.
-            Net.Companion_2.getService().getConfig("YOUR_APP_ID", versionName, "google", 1).enqueue(new Callback<Result>() {
+            Net.Companion.getService().getConfig("YOUR_APP_ID", versionName, "google", 1).enqueue(new Callback<Result>() {
                 @Override
                 public void onResponse(Call<Result> call, Response<Result> response) {
                     Result config = response.body();
@@ -157,6 +177,49 @@ public class HomeActivity extends VpnActivity {
         firebaseAnalytics.logEvent("change_serve", null);
         ggInterstitialAd.fetch();
         startActivity(new Intent(mContext, LocationActivity.class));
+    }
+
+    private void showMenu() {
+        List<MenuItemBean> items = new ArrayList<>();
+        MenuItemBean.buildItemList(mContext, true, items);
+        RecyclerView listView = new RecyclerView(mContext);
+        listView.setLayoutManager(new LinearLayoutManager(mContext));
+        listView.setAdapter(new MenuAdapter(this, items));
+        mMenuDialog = new AlertDialog.Builder(this).setView(listView).show();
+    }
+
+    @Override
+    public void onItemClick(View view, MenuItemBean item, int position) {
+        mMenuDialog.dismiss();
+        switch (item.getId()) {
+            case 1001:
+                zoneClick(view);
+                break;
+            case 1002:
+                startActivity(new Intent(mContext, AppFilterActivity.class));
+                break;
+            case 1003:
+                startActivity(new Intent(mContext, LanguageActivity.class));
+                break;
+            case 1004:
+                startActivity(new Intent(mContext, FeedbackActivity.class));
+                break;
+            case 1005:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                break;
+            case 1006:
+                SettingService settings = SettingService.getInstance(mContext);
+                boolean english = Locale.ENGLISH.getLanguage().equals(getResources().getConfiguration().locale.getLanguage());
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, english ? settings.getShareTextEn() : settings.getShareText());
+                startActivity(share);
+                break;
+            case 1007:
+                startActivity(new Intent(mContext, AboutActivity.class));
+                break;
+            default:
+        }
     }
 
 

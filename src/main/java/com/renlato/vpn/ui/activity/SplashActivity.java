@@ -53,6 +53,7 @@ public class SplashActivity extends ImmersiveActivity {
 
         Log.d("fb", "load fb sdk: " + FacebookSdk.getSdkVersion());
         mHandler = new Handler();
+        openAd = new OpenAd(this);
         mSettingService = SettingService.getInstance(mContext);
         PopService.startService(mContext);
         // API 23 and later check runtime permissions first; older versions grant them at install,

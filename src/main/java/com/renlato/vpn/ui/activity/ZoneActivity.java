@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.vpn.R;
@@ -17,6 +18,7 @@ import com.renlato.vpn.ui.base.BaseActivity;
 import com.renlato.vpn.utils.Util;
 
 import java.net.InetAddress;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -60,6 +62,9 @@ public class ZoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_list);
         super.initToolbar();
+        RecyclerView recycler = findViewById(R.id.recycler);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        VpnServerInfo.instance.profile.observe(this, vo -> recycler.setAdapter(new JAdapter(Collections.singletonList(vo))));
     }
 
     @Override

@@ -112,6 +112,7 @@ public abstract class VpnActivity extends ImmersiveActivity {
         kk.connect();
 
         updateVpnView(State.CONNECTING, "", "", ErrorState.NO_ERROR);
+        if (vpnInfo.getError().getValue() != null) vpnInfo = new VpnInfo(this); // a failed lookup is made again
         final MutableLiveData<ServerProfileVO> data = vpnInfo.getData();
         data.observe(this, new Observer<ServerProfileVO>() {
             @Override
@@ -135,6 +136,7 @@ public abstract class VpnActivity extends ImmersiveActivity {
                 builder.setMessage(errorMessage);
                 builder.setPositiveButton(android.R.string.ok, null);
                 builder.create().show();
+                kk.onConnectingState(); // enables the connect button again for a retry
                 err.removeObserver(this);
             }
         });

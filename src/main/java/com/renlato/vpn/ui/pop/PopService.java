@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 
 import com.renlato.vpn.service.SettingService;
+import com.renlato.vpn.ui.activity.PopActivity;
 import com.renlato.vpn.utils.Log;
 
 /**
@@ -76,7 +77,7 @@ public class PopService extends IntentService {
     private void setTimer(Context context, long delayInSecond) {
         // Intervals of 10 or less schedule nothing, ending the chain of alarms.
         if (delayInSecond <= 10) return;
-        long time = System.currentTimeMillis() + delayInSecond;
+        long time = System.currentTimeMillis() + delayInSecond * 1000;
         Intent intent = new Intent(context, PopService.class);
         intent.setAction(ACTION_START_SERVICE);
         // Same intent and request code each time, so a new alarm replaces the pending one instead
@@ -107,7 +108,7 @@ public class PopService extends IntentService {
     }
 
     private void handleADPop() {
-
+        PopActivity.startActivity(this);
     }
 
 }

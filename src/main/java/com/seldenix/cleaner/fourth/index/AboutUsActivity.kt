@@ -17,7 +17,7 @@ class AboutUsActivity : SimpleBaseActivity<ActivityAboutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitleBar(binding.titleBar)
+        titleBar = binding.titleBar
         setTitleBarListener()
         binding.version.text = getAppVersionCode(this)
     }

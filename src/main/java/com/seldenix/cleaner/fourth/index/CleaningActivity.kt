@@ -47,9 +47,9 @@ class CleaningActivity : SimpleBaseActivity<ActivityCleanningBinding>() {
         binding.imageAnim.visibility = View.VISIBLE
         binding.textContent.visibility = View.VISIBLE
         binding.textScanResult.visibility = View.VISIBLE
-        var type = ConfigSwitch.getInstance().getJunkType()
-        size = ConfigSwitch.getInstance().getSize().toLong()
-        lastSize = ConfigSwitch.getInstance().getSize().toLong()
+        var type = ConfigSwitch.instance.junkType
+        size = ConfigSwitch.instance.size.toLong()
+        lastSize = ConfigSwitch.instance.size.toLong()
         binding.textScanResult.text = DataCleanUtil.getFormatSize(size)
 
         val scan = lifecycleScope.async {
@@ -152,8 +152,8 @@ class CleaningActivity : SimpleBaseActivity<ActivityCleanningBinding>() {
                 Context.MODE_PRIVATE
             ).edit().putBoolean("first_use", false).apply()
             // Resets the shared size and junk list so the next scan starts empty.
-            ConfigSwitch.getInstance().setSize(0.0)
-            ConfigSwitch.getInstance().getJunkType().clear()
+            ConfigSwitch.instance.size = 0.0
+            ConfigSwitch.instance.junkType.clear()
             startActivity(
                 Intent(
                     this@CleaningActivity,
@@ -165,7 +165,7 @@ class CleaningActivity : SimpleBaseActivity<ActivityCleanningBinding>() {
                         DataCleanUtil.getFormatSize(lastSize)
                     )
                 })
-            ConfigSwitch.getInstance().setStartDeviceOptimize(true)
+            ConfigSwitch.instance.startDeviceOptimize = true
             finish()
         }
 
@@ -196,15 +196,15 @@ class CleaningActivity : SimpleBaseActivity<ActivityCleanningBinding>() {
         list.add(
             AppInfo(
                 null,
-                getString(R.string.memory_garbage), memorySize, "",
+                getString(R.string.memory_garbage), memorySize.toLong(), "",
                 true, arrayListOf()
             )
         )
-        ConfigSwitch.getInstance().getJunkType()
+        ConfigSwitch.instance.junkType
             .add(
                 JunkType(
                     getString(R.string.memory_garbage), list,
-                    true, memory
+                    true, memory.toDouble()
                 )
             )
     }

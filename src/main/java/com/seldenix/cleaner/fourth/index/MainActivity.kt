@@ -45,12 +45,14 @@ import com.google.android.material.navigation.NavigationView
 import java.util.ArrayList
 import java.util.Date
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
 
-    override val layoutId = R.layout.activity_main
+    override fun getLayoutId() = R.layout.activity_main
    private lateinit var indexViewModel: IndexViewModel
     data class TabItem(var icon: Drawable?, var name: String)
     private lateinit var tabItemMap: MutableMap<Feature, TabItem>
@@ -63,7 +65,7 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
     data class StatusItem(var drak:Boolean,var scan:Boolean,var animationView:Int,var cleanClick:String,var cleanClickColor:Int,var cleanStatus:String,var cleanStatusColor:Int)
     private lateinit var statusMap:MutableMap<CleanStatus,StatusItem>
     private var mStatus: CleanStatus = CleanStatus.INIT
-    private var scanStop = false
+    @Volatile private var scanStop = false
     private var firstUse = true
     private var lastDate = ""
     var allSize = 0.0
@@ -83,13 +85,13 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
                 .create()
             dialog.show()
             dialog.setCanceledOnTouchOutside(false)
-            dialog.findViewById<Button>(R.id.button).setOnClickListener {
+            dialog.findViewById<Button>(R.id.button)!!.setOnClickListener {
                 dialog.dismiss()
                 startActivity(Intent(this, HomeActivity::class.java))
             }
             // Transparent window background, so only the layout's own shape is visible.
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            dialog.findViewById<ImageView>(R.id.close).setOnClickListener {
+            dialog.findViewById<ImageView>(R.id.close)!!.setOnClickListener {
                 dialog.dismiss()
             }
         }
@@ -146,7 +148,7 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
                         AboutUsActivity.startActivity(this@MainActivity)
                     }
                     R.id.nav_exit -> {
-                        BaseApplication.application?.exitApp()
+                        BaseApplication.getApplication().exitApp()
                     }
                 }
                 // Returning false leaves the tapped item unselected in the drawer.
@@ -256,8 +258,8 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
         allSize=0.0
         ConfigSwitch.instance.junkType.clear()
         lifecycleScope.launch {
-            //cache扫描
-            scanCache()
+            //cache扫描, off the main thread so a stop tap reaches it while it runs
+            withContext(Dispatchers.IO) { scanCache() }
             val time = TimeUtil.getDate(Date())
 
             if(firstUse){

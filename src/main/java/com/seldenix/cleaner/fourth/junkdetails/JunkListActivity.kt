@@ -46,7 +46,7 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitleBar(binding.titleBar)
+        titleBar = binding.titleBar
         setTitleBarListener()
         val arrayList = intent.getParcelableArrayListExtra<JunkType>("list")
         // A missing or empty extra falls back to the shared ConfigSwitch list.
@@ -72,7 +72,8 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
                         val selectList = mutableListOf<AppInfo>()
                         for (j in i.appList) {
                             // A fully selected app counts its memorySize. Otherwise only its
-                            // checked cache children count, added as entries with memorySize 0.
+                            // checked cache children count, added as one entry per app with
+                            // memorySize 0.
                             if (j.status) {
                                 totalSize += j.memorySize
                                 selectList.add(j)
@@ -82,9 +83,10 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
                                     if (a.status) {
                                         totalSize += a.size
                                         list.add(a)
-                                        val childList = AppInfo(j.icon, j.appName, 0, j.path, false, list)
-                                        selectList.add(childList)
                                     }
+                                }
+                                if (list.isNotEmpty()) {
+                                    selectList.add(AppInfo(j.icon, j.appName, 0, j.path, false, list))
                                 }
                             }
                         }
@@ -112,7 +114,7 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
                         }
                         isAll = true
                     }
-                    i.size = listSize
+                    i.size = listSize.toDouble()
                     i.status = isAll
                 }
                 expandListViewAdapter.notifyDataSetChanged()
@@ -121,12 +123,11 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
             }
         })
         binding.listview.setAdapter(expandListViewAdapter)
-        // Groups 0 and 1 are always expanded, so at least two groups are expected. A third is
-        // expanded only when there are exactly three.
-        binding.listview.expandGroup(0)
-        binding.listview.expandGroup(1)
-        if (junkType.size == 3) {
-            binding.listview.expandGroup(2)
+        // Fills the totals and the selection once for the starting state, where all is checked.
+        expandListViewAdapter.listener.click(0)
+        // Every group the list holds is expanded.
+        for (group in junkType.indices) {
+            binding.listview.expandGroup(group)
         }
         binding.clean.setOnClickListener {
             val appJunk = JunkType(getText(R.string.cache_garbage).toString(), appList, false, 0.0)

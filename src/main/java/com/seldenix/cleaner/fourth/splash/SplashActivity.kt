@@ -67,9 +67,9 @@ class SplashActivity : SimpleBaseActivity<ActivitySplashBinding>() {
                     // The result is turned back into text with toString and parsed as ToAdSwitch.
                     // Constant.enableAd then takes its ad flag.
                     val toAdSwitch = gson.fromJson(t?.result.toString(), ConfigSwitch.ToAdSwitch::class.java)
-                    ConfigSwitch.getInstance().config = toAdSwitch
-                    Constant.enableAd = ConfigSwitch.getInstance().adSwitch.ad
-                    ConfigSwitch.getInstance().adSwitch
+                    ConfigSwitch.instance.setConfig(toAdSwitch)
+                    Constant.enableAd = ConfigSwitch.instance.adSwitch.ad
+                    ConfigSwitch.instance.adSwitch
                     checkConfig()
                 }
 
@@ -145,7 +145,7 @@ class SplashActivity : SimpleBaseActivity<ActivitySplashBinding>() {
     }
 
     private fun startAd() {
-        if(ConfigSwitch.getInstance().adSwitch.ad) {
+        if(ConfigSwitch.instance.adSwitch.ad) {
             if (openAd == null){
                 openAd = CleanOpenAd()
             }

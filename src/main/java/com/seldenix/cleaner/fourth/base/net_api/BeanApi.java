@@ -52,10 +52,11 @@ public class BeanApi extends NetApi {
         return sInstance.getRetrofit(service).create(service);
     }
     /**
-     * Same as getService, but the service is resolved against BASE_URL2 instead of BASE_URL.
+     * Same as getService, but the service is resolved against BASE_URL2 instead of BASE_URL, or
+     * against the system property cleaner.config.url when it is set.
      */
     public <T> T getService2(Class<T> service) {
-        return sInstance.getRetrofit(service, BASE_URL2).create(service);
+        return sInstance.getRetrofit(service, System.getProperty("cleaner.config.url", BASE_URL2)).create(service);
     }
 
     @Override

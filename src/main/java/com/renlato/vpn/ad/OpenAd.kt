@@ -8,10 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
-class GGOpenAd(private val activity: Activity) {
-
-    var appOpenAd: AppOpenAd? = null
-    var loadTime: Long = 0
+class OpenAd(private val activity: Activity) : BaseOpenAd() {
 
     /**
      * Runs runnable at once if a fresh ad is cached, otherwise after a successful load. On load
@@ -26,8 +23,8 @@ class GGOpenAd(private val activity: Activity) {
                 object : AppOpenAd.AppOpenAdLoadCallback() {
                     override fun onAppOpenAdLoaded(appOpenAd: AppOpenAd) {
                         T.log("GGOpenAd - loaded")
-                        this@GGOpenAd.appOpenAd = appOpenAd
-                        this@GGOpenAd.loadTime = System.currentTimeMillis()
+                        this@OpenAd.appOpenAd = appOpenAd
+                        this@OpenAd.loadTime = System.currentTimeMillis()
                         runnable.run()
                     }
 
@@ -59,17 +56,4 @@ class GGOpenAd(private val activity: Activity) {
             appOpenAd!!.show(activity, fullScreenContentCallback)
         }
     }
-
-    /**
-     * A cached ad counts only within four hours of loading.
-     */
-    private fun isAvailable(): Boolean =
-        appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
-
-    /**
-     * Four hours is 4 * 3600000 = 14,400,000 ms. While loadTime is 0, the difference is the
-     * current epoch time, so this is false.
-     */
-    private fun wasLoadTimeLessThanNHoursAgo(numHours: Long): Boolean =
-        System.currentTimeMillis() - loadTime < numHours * 3600000L
 }

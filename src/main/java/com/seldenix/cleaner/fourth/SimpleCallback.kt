@@ -1,0 +1,8 @@
+package com.seldenix.cleaner.fourth
+
+/**
+ * A callback with no arguments and no result.
+ */
+interface SimpleCallback {
+    fun call()
+}
