@@ -1,0 +1,138 @@
+package com.seldenix.cleaner.fourth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renlato.vpn.logic.VpnStateService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * The host's part of a phone, for tests and the start command: launches the manifest's launcher
+ * activity in Robolectric, runs the main looper with the clock, and brings up each activity that
+ * the screen in front starts, as the system would.
+ */
+public final class AppHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public Activity current;
+    private ActivityController<? extends Activity> controller;
+
+    /** Starts the activity that the launcher starts for this package. */
+    public static AppHost launch() {
+        AppHost host = new AppHost();
+        // Robolectric's bindService creates no service: the host hands the VPN engine's binder on.
+        shadowOf(host.app).setComponentNameAndServiceForBindService(
+                new ComponentName(host.app, VpnStateService.class),
+                Robolectric.setupService(VpnStateService.class).onBind(null));
+        host.start(host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName()));
+        return host;
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (controller != null) {
+                controller.pause().stop();
+            }
+            controller = Robolectric.buildActivity(type, intent).setup();
+            current = controller.get();
+            return current;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the app run for about ms milliseconds of clock time, following started activities. */
+    public void run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            try {
+                Thread.sleep(5);                     // lets worker threads (network) move on
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+        }
+    }
+
+    /** Runs until an activity of the given type is in front, at most maxMs of clock time. */
+    public <T extends Activity> T runUntil(Class<T> type, long maxMs) {
+        for (long t = 0; t < maxMs && !type.isInstance(current); t += 100) {
+            run(100);
+        }
+        if (!type.isInstance(current)) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", in front: " + describe());
+        }
+        return type.cast(current);
+    }
+
+    /** Brings up the next activity that the app started, if any. */
+    public void follow() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null) {
+            if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                start(next);
+            }
+            next = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** Presses the view with this id in the dialog in front (e.g. the privacy dialog's agree). */
+    public void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        run(100);
+    }
+
+    /** The user allows what the screen in front asked for. */
+    public void allowPermissions() {
+        String[] asked = shadowOf(current).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        current.onRequestPermissionsResult(0, asked, granted);
+        run(100);
+    }
+
+    /** The screen in front and the texts it shows. */
+    public String describe() {
+        StringBuilder out = new StringBuilder(current.getClass().getName());
+        texts(current.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("\n  [dialog]");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
