@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The host's part of a phone, for tests and the start command: launches the manifest's launcher
@@ -30,7 +32,7 @@ import java.time.Duration;
 public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity current;
-    private ActivityController<? extends Activity> controller;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     /** Starts the activity that the launcher starts for this package. */
     public static AppHost launch() {
@@ -47,11 +49,19 @@ public final class AppHost {
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            if (controller != null) {
-                controller.pause().stop();
+            ActivityController<? extends Activity> below = stack.peekLast();
+            if (below != null) {
+                below.pause();
             }
-            controller = Robolectric.buildActivity(type, intent).setup();
-            current = controller.get();
+            stack.addLast(Robolectric.buildActivity(type, intent).setup());
+            current = stack.peekLast().get();
+            if (below != null) {
+                below.stop();
+                if (below.get().isFinishing()) {
+                    below.destroy();
+                    stack.remove(below);
+                }
+            }
             return current;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -82,7 +92,7 @@ public final class AppHost {
         return type.cast(current);
     }
 
-    /** Brings up the next activity that the app started, if any. */
+    /** Brings up the next activity that the app started, or the one below a finished one. */
     public void follow() {
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null) {
@@ -91,6 +101,19 @@ public final class AppHost {
             }
             next = shadowOf(app).getNextStartedActivity();
         }
+        while (current != null && current.isFinishing() && stack.size() > 1) {
+            ActivityController<? extends Activity> finished = stack.removeLast();
+            finished.pause();
+            stack.peekLast().restart().resume();
+            finished.stop().destroy();
+            current = stack.peekLast().get();
+        }
+    }
+
+    /** The user presses back. */
+    public void back() {
+        current.onBackPressed();
+        run(100);
     }
 
     /** Presses the view with this id in the dialog in front (e.g. the privacy dialog's agree). */
