@@ -45,6 +45,16 @@ public final class AppHost {
         return host;
     }
 
+    /** A new user's start: launch, agree to the privacy dialog, allow storage, up to the main screen. */
+    public static AppHost toMain() {
+        AppHost host = launch();
+        host.run(1000);
+        host.clickInDialog(R.id.agree);
+        host.allowPermissions();
+        host.runUntil(com.seldenix.cleaner.fourth.index.MainActivity.class, 10000);
+        return host;
+    }
+
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> type =

@@ -23,10 +23,8 @@ public class AppStart {
         AppHost host = AppHost.launch();
         host.run(1000);
         System.out.println("== " + host.describe());
-        if (!(host.current instanceof MainActivity)) {
-            host.clickInDialog(R.id.agree);
-            host.allowPermissions();
-        }
+        host.clickInDialog(R.id.agree);
+        host.allowPermissions();
         host.runUntil(MainActivity.class, 10000);
         host.run(1000);
         System.out.println("== " + host.describe());
