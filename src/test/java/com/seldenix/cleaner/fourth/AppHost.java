@@ -33,14 +33,18 @@ public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity current;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Intents the app started for other apps (e.g. a file viewer), in order; follow() keeps them here. */
+    public final java.util.List<Intent> others = new java.util.ArrayList<>();
+    /** The VPN engine (stand-in) that the app's screens bind to. */
+    public VpnStateService vpn;
 
     /** Starts the activity that the launcher starts for this package. */
     public static AppHost launch() {
         AppHost host = new AppHost();
         // Robolectric's bindService creates no service: the host hands the VPN engine's binder on.
+        host.vpn = Robolectric.setupService(VpnStateService.class);
         shadowOf(host.app).setComponentNameAndServiceForBindService(
-                new ComponentName(host.app, VpnStateService.class),
-                Robolectric.setupService(VpnStateService.class).onBind(null));
+                new ComponentName(host.app, VpnStateService.class), host.vpn.onBind(null));
         host.start(host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName()));
         return host;
     }
@@ -48,7 +52,7 @@ public final class AppHost {
     /** A new user's start: launch, agree to the privacy dialog, allow storage, up to the main screen. */
     public static AppHost toMain() {
         AppHost host = launch();
-        host.run(1000);
+        host.runUntilShown("Agree", 30000);          // the dialog comes once the config call ends
         host.clickInDialog(R.id.agree);
         host.allowPermissions();
         host.runUntil(com.seldenix.cleaner.fourth.index.MainActivity.class, 10000);
@@ -63,7 +67,24 @@ public final class AppHost {
             if (below != null) {
                 below.pause();
             }
-            stack.addLast(Robolectric.buildActivity(type, intent).setup());
+            if (singleTaskIn(type, intent)) {                // its instance comes to the front
+                while (!type.isInstance(stack.peekLast().get())) {
+                    ActivityController<? extends Activity> above = stack.removeLast();
+                    above.get().finish();
+                    if (above != below) {
+                        above.destroy();
+                    }
+                }
+                ActivityController<? extends Activity> task = stack.peekLast();
+                if (task == below) {
+                    task.newIntent(intent).resume();
+                    below = null;
+                } else {
+                    task.newIntent(intent).restart().resume();
+                }
+            } else {
+                stack.addLast(Robolectric.buildActivity(type, intent).setup());
+            }
             current = stack.peekLast().get();
             if (below != null) {
                 below.stop();
@@ -75,6 +96,17 @@ public final class AppHost {
             return current;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** True when the manifest gives the activity launchMode singleTask and an instance is open. */
+    private boolean singleTaskIn(Class<? extends Activity> type, Intent intent) {
+        try {
+            return app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                    && stack.stream().anyMatch(c -> type.isInstance(c.get()));
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
@@ -108,6 +140,8 @@ public final class AppHost {
         while (next != null) {
             if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
                 start(next);
+            } else {
+                others.add(next);
             }
             next = shadowOf(app).getNextStartedActivity();
         }
@@ -126,6 +160,14 @@ public final class AppHost {
         run(100);
     }
 
+    /** The user leaves the app (the screen in front stops, none is left started) and comes back to it; nothing run yet. */
+    public void leaveAndReturn() {
+        ActivityController<? extends Activity> top = stack.peekLast();
+        top.pause().stop();
+        run(100);
+        top.restart().resume();
+    }
+
     /** Presses the view with this id in the dialog in front (e.g. the privacy dialog's agree). */
     public void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -141,6 +183,66 @@ public final class AppHost {
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         current.onRequestPermissionsResult(0, asked, granted);
         run(100);
+    }
+
+    /** The user allows the VPN connection request (the system screen VpnService.prepare opens) once it comes; it is remembered. */
+    public void allowVpn() {
+        Intent asked = android.net.VpnService.prepare(app);
+        for (long t = 0; t < 5000 && others.stream().noneMatch(asked::filterEquals); t += 100) {
+            run(100);
+        }
+        if (others.stream().noneMatch(asked::filterEquals)) {
+            throw new AssertionError("no VPN consent asked for, in front: " + describe());
+        }
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
+        shadowOf(current).receiveResult(asked, Activity.RESULT_OK, null);
+        run(100);
+    }
+
+    /** Runs until the screen in front (or its dialog) shows this text, at most maxMs of clock time. */
+    public void runUntilShown(String text, long maxMs) {
+        for (long t = 0; t < maxMs && find(text) == null; t += 100) {
+            run(100);
+        }
+        if (find(text) == null) {
+            throw new AssertionError("expected \"" + text + "\", in front: " + describe());
+        }
+    }
+
+    /** The shown view with exactly this text: in the dialog in front, else on the screen in front. */
+    public View find(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        return found != null ? found : find(current.getWindow().getDecorView(), text);
+    }
+
+    /** The user taps the row or button showing this text. */
+    public void tap(String text) {
+        View view = find(text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in front: " + describe());
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(100);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen in front and the texts it shows. */
