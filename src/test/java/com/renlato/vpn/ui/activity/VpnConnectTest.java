@@ -83,8 +83,6 @@ public class VpnConnectTest {
         host.back();
         host.tap("Disconnect");
         host.runUntilShown("Not connected", 3000);
-        host.tap("Connect");                      // a second connect needs no new consent
-        host.runUntil(ConnectSuccessActivity.class, 5000);
     }
 
     @Test

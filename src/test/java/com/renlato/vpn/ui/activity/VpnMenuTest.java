@@ -1,15 +1,24 @@
 package com.renlato.vpn.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.vpn.R;
+import com.renlato.vpn.utils.LocaleUtils;
 import com.seldenix.cleaner.fourth.AppHost;
 
 import org.junit.After;
@@ -17,13 +26,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import stubs.server.StubServer;
 
-/** V5-V8 and V12: the VPN Home's toolbar menu and the screens it opens, against the stub server. */
+/** V5-V8 and V12: the VPN Home (cleaner's VPN tab), its toolbar menu and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class VpnMenuTest {
@@ -34,13 +47,18 @@ public class VpnMenuTest {
     public void setUp() throws Exception {
         base = StubServer.start();
         host = AppHost.toMain();
-        host.current.findViewById(com.seldenix.cleaner.fourth.R.id.vpn).performClick();
-        host.runUntil(HomeActivity.class, 3000);
+        openHome();
     }
 
     @After
     public void tearDown() {
         StubServer.stop();
+    }
+
+    private void openHome() {
+        host.current.findViewById(com.seldenix.cleaner.fourth.R.id.vpn).performClick();
+        host.runUntil(HomeActivity.class, 3000);
+        host.run(500);
     }
 
     /** Opens Home's menu (the toolbar's navigation button) and taps the entry with this title. */
@@ -75,5 +93,78 @@ public class VpnMenuTest {
         Intent share = host.others.get(host.others.size() - 1);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Try this free VPN: " + base + "files/share.html", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    private boolean ticked(String language) {
+        return ((View) host.find(language).getParent()).findViewById(R.id.image_selected).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void chosenLanguageIsKeptAndAppliedByTheNextHome() {
+        pick("Language");
+        assertTrue(ticked("System language"));
+        host.tap("Chinese (Traditional)");
+        host.runUntil(HomeActivity.class, 500);
+        assertSame(Locale.TRADITIONAL_CHINESE, LocaleUtils.getUserLocale(host.app));
+
+        host.back();
+        RuntimeEnvironment.setQualifiers("en-rUS");   // the app's resources in the system's language again, as after a restart
+        openHome();
+        assertEquals(Locale.TRADITIONAL_CHINESE, host.current.getResources().getConfiguration().getLocales().get(0));
+        pick("Language");
+        assertTrue(ticked("Chinese (Traditional)"));
+        assertFalse(ticked("System language"));
+    }
+
+    @Test
+    public void emptyFeedbackIsRefusedAndAFilledOneIsPosted() {
+        pick("Feedback");
+        host.tap("Submit");
+        assertEquals("Please write at least 10 characters.", ShadowToast.getTextOfLatestToast());
+        ((EditText) host.current.findViewById(R.id.edit_content)).setText(" Drops every few minutes ");
+        ((EditText) host.current.findViewById(R.id.edit_contact)).setText("me@example.com");
+        ((Spinner) host.current.findViewById(R.id.spinner)).setSelection(2);
+        host.tap("Submit");
+        host.runUntilShown("Thank you for your feedback.", 3000);
+        assertEquals("[{\"a01\":\"Connection drops\",\"a02\":\"Drops every few minutes\",\"a03\":\"me@example.com\"}]",
+                StubServer.feedback().toString());
+        host.tap("OK");
+        host.runUntil(HomeActivity.class, 500);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTermsAndPrivacy() {
+        pick("About");
+        assertEquals("1.0.0", ((TextView) host.current.findViewById(R.id.version)).getText().toString());
+        String[] links = {"Terms of service", "Privacy policy"};
+        String[] pages = {"terms.html", "privacy.html"};
+        for (int i = 0; i < links.length; i++) {
+            host.tap(links[i]);
+            WebViewActivity page = host.runUntil(WebViewActivity.class, 500);
+            assertNotNull(host.describe(), host.find(links[i]));          // the page's title
+            assertEquals(base + "files/" + pages[i], shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+            host.back();
+            host.runUntil(AboutActivity.class, 500);
+        }
+    }
+
+    @Test
+    public void adsFailQuietlyAndFiveQuickToolbarTapsTurnOnLogToasts() {
+        TextView headline = host.current.findViewById(R.id.template).findViewById(R.id.primary);
+        assertEquals("", headline.getText().toString());                     // no ad in Home's slot
+        View toolbar = host.current.findViewById(R.id.toolbar);
+        File marker = new File(host.app.getFilesDir(), "log");
+        for (int i = 0; i < 4; i++) {
+            toolbar.performClick();
+        }
+        assertFalse(marker.exists());
+        toolbar.performClick();
+        assertEquals("open log", ShadowToast.getTextOfLatestToast());
+        assertTrue(marker.exists());
+
+        host.tap("Auto >>>");                          // the location screen fetches an interstitial
+        host.runUntil(LocationActivity.class, 500);
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+                ShadowToast.getTextOfLatestToast().startsWith("SimpleInterstitialAd --> load fail: No fill."));
     }
 }

@@ -117,6 +117,9 @@ public class JunkJobsTest {
         host.run(100);
         host.tap("Clean 7.8 KB");
         assertTrue(host.current instanceof CleaningActivity);
+        shown(host, "7.8 KB");
+        host.run(300);
+        shown(host, "0 MB");   // counted down once the folder is deleted
 
         host.runUntil(CleanFinishActivity.class, 10000);
         assertFalse(cache("com.example.notes").exists());
@@ -132,7 +135,9 @@ public class JunkJobsTest {
 
         ((ViewGroup) host.current.findViewById(R.id.title_bar)).getChildAt(0).performClick();   // back
         host.runUntil(MainActivity.class, 1000);
-        // A rescan right after a clean adds no memory junk; the list opens with the cache group only.
+        // The main screen is ready to scan again. A rescan right after a clean adds no memory
+        // junk; the list opens with the cache group only.
+        host.tap(host.app.getString(R.string.clean_start));
         host.runUntilShown(host.app.getString(R.string.clean_status_complete), 10000);
         host.tap(host.app.getString(R.string.clean_status_complete));
         assertTrue(host.current instanceof JunkListActivity);
