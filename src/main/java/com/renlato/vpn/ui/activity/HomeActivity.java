@@ -77,9 +77,6 @@ public class HomeActivity extends VpnActivity implements ListItemListener<MenuIt
           decorView.setSystemUiVisibility(options ^ View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
-        // The cleaner's VPN tab opens Home without the VPN splash, which loads the remote settings
-        // (share text, About's links, timer pop): load them here.
-        SettingService.getInstance(mContext);
 
         setContentView(R.layout.home_activity_main);
         StatusBar.setMargin(mContext, findViewById(R.id.toolbar));

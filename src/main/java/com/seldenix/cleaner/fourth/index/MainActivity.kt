@@ -39,7 +39,7 @@ import com.seldenix.cleaner.fourth.util.DataCleanUtil
 import com.seldenix.cleaner.fourth.util.TimeUtil
 import com.bumptech.glide.Glide
 import com.renlato.vpn.ad.CleanInterAd
-import com.renlato.vpn.ui.activity.HomeActivity
+import com.renlato.vpn.ui.activity.SplashActivity as VpnSplashActivity
 import com.google.android.material.navigation.NavigationView
 
 import java.util.ArrayList
@@ -87,7 +87,7 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
             dialog.setCanceledOnTouchOutside(false)
             dialog.findViewById<Button>(R.id.button)!!.setOnClickListener {
                 dialog.dismiss()
-                startActivity(Intent(this, HomeActivity::class.java))
+                startActivity(Intent(this, VpnSplashActivity::class.java))
             }
             // Transparent window background, so only the layout's own shape is visible.
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -170,7 +170,7 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
         }
         //VPN
         binding.vpn.setOnClickListener {
-            startActivity(Intent(this, HomeActivity::class.java))
+            startActivity(Intent(this, VpnSplashActivity::class.java))
         }
         //status点击事件
         binding.cleanStatus.setOnClickListener {

@@ -46,7 +46,7 @@ public class VpnConnectTest {
     static AppHost home() {
         AppHost host = AppHost.toMain();
         host.current.findViewById(com.seldenix.cleaner.fourth.R.id.vpn).performClick();
-        host.runUntil(HomeActivity.class, 3000);
+        host.runUntil(HomeActivity.class, 6000);
         host.run(500);
         return host;
     }
@@ -91,7 +91,7 @@ public class VpnConnectTest {
         AppHost host = AppHost.toMain();
         StubServer.stop();                        // the VPN API is down when Home opens
         host.current.findViewById(com.seldenix.cleaner.fourth.R.id.vpn).performClick();
-        host.runUntil(HomeActivity.class, 3000);
+        host.runUntil(HomeActivity.class, 6000);
         host.run(500);
         host.tap("Connect");
         String unreachable = host.app.getString(R.string.err_unreachable);

@@ -57,7 +57,7 @@ public class VpnMenuTest {
 
     private void openHome() {
         host.current.findViewById(com.seldenix.cleaner.fourth.R.id.vpn).performClick();
-        host.runUntil(HomeActivity.class, 3000);
+        host.runUntil(HomeActivity.class, 6000);
         host.run(500);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.seldenix.cleaner.fourth.AppHost;
 import com.seldenix.cleaner.fourth.index.MainActivity;
@@ -35,8 +34,7 @@ public class VpnSplashTest {
     public void splashLeadsHomeAndReturnFromBackgroundShowsSplash2() throws Exception {
         StubServer.start();
         AppHost host = AppHost.toMain();
-        // No caller in the app starts the VPN splash (the VPN tab opens Home): its plain intent.
-        host.start(new Intent(host.app, SplashActivity.class));
+        host.current.findViewById(com.seldenix.cleaner.fourth.R.id.vpn).performClick();
         host.run(3000);
         assertTrue(host.describe(), host.current instanceof SplashActivity);
         HomeActivity home = host.runUntil(HomeActivity.class, 2000);

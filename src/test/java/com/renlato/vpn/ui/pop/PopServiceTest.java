@@ -48,7 +48,7 @@ public class PopServiceTest {
         StubServer.start();
         AppHost host = AppHost.toMain();
         host.current.findViewById(com.seldenix.cleaner.fourth.R.id.vpn).performClick();
-        host.runUntil(HomeActivity.class, 3000);
+        host.runUntil(HomeActivity.class, 6000);
         host.run(1000);
         Intent start = nextPopStart(host);              // sent once the settings arrived
         host.app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));

@@ -93,12 +93,13 @@ public class MainExtrasTest {
         assertTrue(prompt.isShowing());
         host.clickInDialog(R.id.button);
         assertFalse(prompt.isShowing());
-        assertTrue(host.current instanceof HomeActivity);
+        host.runUntil(HomeActivity.class, 6000);
         host.back();
 
         host.current.findViewById(R.id.vpn).performClick();
         host.run(100);
-        assertTrue(host.current instanceof HomeActivity);
+        assertTrue(host.current instanceof com.renlato.vpn.ui.activity.SplashActivity);
+        host.runUntil(HomeActivity.class, 6000);
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(prompt, ShadowDialog.getLatestDialog());
