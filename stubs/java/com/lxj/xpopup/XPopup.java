@@ -24,8 +24,9 @@ public class XPopup {
             return this;
         }
 
+        /** The app passes no icons. */
         public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener selectListener) {
-            return new AttachListPopupView(context, atView, data, iconIds, selectListener);
+            return new AttachListPopupView(context, atView, data, selectListener);
         }
 
         public BasePopupView asCustom(BasePopupView popupView) {

@@ -42,7 +42,7 @@ import javax.net.ssl.SSLContext;
  * vpn-api/geo/list (data/locations.json), vpn-api/geo/profile (POST {"b01": location id}: that
  * location's profile from data/profiles.json, 0 = the first location that has one),
  * vpn-api/configure (data/settings.json), vpn-api/feedback and vpn-api/connect-log (POST keeps the
- * JSON body, GET lists what was kept), files/NAME (data/NAME as it is).
+ * JSON body), files/NAME (data/NAME as it is).
  * "{base}" in a JSON file is replaced by the base URL.
  */
 public class StubServer {
@@ -139,7 +139,6 @@ public class StubServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        boolean post = "POST".equals(exchange.getRequestMethod());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
             switch (path) {
@@ -159,10 +158,10 @@ public class StubServer {
                     send(exchange, 200, json("settings.json"));
                     break;
                 case "/vpn-api/feedback":
-                    send(exchange, 200, keep(feedback, post, body));
+                    send(exchange, 200, keep(feedback, body));
                     break;
                 case "/vpn-api/connect-log":
-                    send(exchange, 200, keep(connectLogs, post, body));
+                    send(exchange, 200, keep(connectLogs, body));
                     break;
                 default:
                     String name = path.substring(path.lastIndexOf('/') + 1);
@@ -214,20 +213,11 @@ public class StubServer {
         return envelope(4004, "No server for location " + id, JsonNull.INSTANCE);
     }
 
-    /**
-     * POST keeps the JSON body; GET lists the kept ones.
-     */
-    private static String keep(List<String> list, boolean post, String body) {
+    /** Keeps the posted JSON body. */
+    private static String keep(List<String> list, String body) {
         synchronized (LOCK) {
-            if (post) {
-                list.add(JsonParser.parseString(body).getAsJsonObject().toString());
-                return envelope(SUCCESS, "success", JsonNull.INSTANCE);
-            }
-            JsonArray all = new JsonArray();
-            for (String item : list) {
-                all.add(JsonParser.parseString(item));
-            }
-            return envelope(SUCCESS, "success", all);
+            list.add(JsonParser.parseString(body).getAsJsonObject().toString());
+            return envelope(SUCCESS, "success", JsonNull.INSTANCE);
         }
     }
 

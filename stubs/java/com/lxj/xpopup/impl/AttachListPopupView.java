@@ -1,6 +1,5 @@
-// Stand-in for com.lxj.xpopup.impl.AttachListPopupView (XPopup): a list of lines (each with its
-// icon when icons are given) shown below the view it is attached to; a tap on a line tells the
-// listener, if any, and closes the popup.
+// Stand-in for com.lxj.xpopup.impl.AttachListPopupView (XPopup): a list of lines shown below the
+// view it is attached to; a tap on a line tells the listener, if any, and closes the popup.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -17,15 +16,13 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 public class AttachListPopupView extends BasePopupView {
     private final View atView;
     private final String[] data;
-    private final int[] iconIds;
     private final OnSelectListener selectListener;
 
-    public AttachListPopupView(Context context, View atView, String[] data, int[] iconIds,
+    public AttachListPopupView(Context context, View atView, String[] data,
                                OnSelectListener selectListener) {
         super(context);
         this.atView = atView;
         this.data = data;
-        this.iconIds = iconIds;
         this.selectListener = selectListener;
     }
 
@@ -38,10 +35,6 @@ public class AttachListPopupView extends BasePopupView {
             TextView line = new TextView(getContext());
             line.setText(data[i]);
             line.setPadding(padding, padding, padding, padding);
-            if (iconIds != null) {
-                line.setCompoundDrawablesWithIntrinsicBounds(iconIds[i], 0, 0, 0);
-                line.setCompoundDrawablePadding(padding);
-            }
             final int position = i;
             line.setOnClickListener(v -> {
                 if (selectListener != null) {

@@ -46,10 +46,7 @@ public class VpnStateService extends Service {
 
     public enum ErrorState {
         NO_ERROR(0),
-        AUTH_FAILED(R.string.engine_error_auth_failed),
         LOOKUP_FAILED(R.string.engine_error_lookup_failed),
-        UNREACHABLE(R.string.engine_error_unreachable),
-        GENERIC_ERROR(R.string.engine_error_generic),
         SERVICE_UNAVAILABLE(R.string.engine_error_service_unavailable);
 
         private final int mText;

@@ -4,13 +4,10 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Asks every config request for a JSON reply.
+ * The config client's common request step: hands every request on as it is.
  */
 class CommonRequestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request().newBuilder()
-            .header("Accept", "application/json")
-            .build()
-        return chain.proceed(request)
+        return chain.proceed(chain.request())
     }
 }

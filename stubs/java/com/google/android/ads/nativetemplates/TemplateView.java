@@ -1,12 +1,10 @@
 // Stand-in for com.google.android.ads.nativetemplates.TemplateView (Google's native-ad templates):
-// a frame that inflates the template named by gnt_template_type and puts a native ad's headline,
-// body and call to action into the template's views primary, body and cta.
+// a frame whose subclass (the app's TemplateView2) inflates its template; puts a native ad's
+// headline, body and call to action into the template's views primary, body and cta.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -37,16 +35,8 @@ public class TemplateView extends FrameLayout {
         initView(context, attrs);
     }
 
+    /** The app inflates only TemplateView2, which brings its own template. */
     public void initView(Context context, AttributeSet attrs) {
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(
-                attrs, R.styleable.TemplateView, 0, 0);
-        try {
-            templateType = styledAttributes.getResourceId(
-                    R.styleable.TemplateView_gnt_template_type, R.layout.gnt_medium_template_view);
-        } finally {
-            styledAttributes.recycle();
-        }
-        LayoutInflater.from(context).inflate(templateType, this);
     }
 
     /** The default style sets nothing, so there is nothing to apply to the views. */

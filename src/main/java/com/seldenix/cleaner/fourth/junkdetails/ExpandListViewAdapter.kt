@@ -55,7 +55,10 @@ class ExpandListViewAdapter(
         check.isChecked = type.status
         check.setOnClickListener {
             type.status = !type.status
-            type.appList.forEach { it.status = type.status }
+            type.appList.forEach { app ->
+                app.status = type.status
+                app.child.forEach { it.status = type.status }
+            }
             listener.click(groupPosition)
         }
         return view

@@ -72,8 +72,7 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
                         val selectList = mutableListOf<AppInfo>()
                         for (j in i.appList) {
                             // A fully selected app counts its memorySize. Otherwise only its
-                            // checked cache children count, added as one entry per app with
-                            // memorySize 0.
+                            // checked cache children count, added as entries with memorySize 0.
                             if (j.status) {
                                 totalSize += j.memorySize
                                 selectList.add(j)
@@ -83,10 +82,9 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
                                     if (a.status) {
                                         totalSize += a.size
                                         list.add(a)
+                                        val childList = AppInfo(j.icon, j.appName, 0, j.path, false, list)
+                                        selectList.add(childList)
                                     }
-                                }
-                                if (list.isNotEmpty()) {
-                                    selectList.add(AppInfo(j.icon, j.appName, 0, j.path, false, list))
                                 }
                             }
                         }

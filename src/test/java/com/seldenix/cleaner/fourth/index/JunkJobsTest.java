@@ -109,11 +109,13 @@ public class JunkJobsTest {
     @Test
     public void checkedJunkIsCleanedAndTheFinishScreenLeadsBack() {
         AppHost host = scanned();
+        long memory = ConfigSwitch.Companion.getInstance().getJunkType().get(1).getAppList().get(0).getMemorySize();
         host.tap(host.app.getString(R.string.clean_status_complete));
-        checkBoxBeside(host, "Memory junk").performClick();
+        checkBoxBeside(host, "Cache junk").performClick();   // its apps' folders go with it
         host.run(100);
-        shown(host, "Clean 27.3 KB");
-        checkBoxBeside(host, "Maps").performClick();
+        shown(host, "Clean " + DataCleanUtil.INSTANCE.getFormatSize(memory));
+        checkBoxBeside(host, "Memory junk").performClick();
+        checkBoxBeside(host, "Notes").performClick();
         host.run(100);
         host.tap("Clean 7.8 KB");
         assertTrue(host.current instanceof CleaningActivity);

@@ -7,7 +7,6 @@ import com.seldenix.cleaner.fourth.base.net_api.network.interceptors.CommonReque
 import com.seldenix.cleaner.fourth.base.net_api.network.interceptors.CommonResponseInterceptor;
 
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
@@ -58,8 +57,6 @@ public abstract class NetApi {
         if (mOkHttpClient == null) {
             INetworkRequiredInfo info = new NetworkRequiredInfo(BaseApplication.Companion.getApplication());
             mOkHttpClient = new OkHttpClient.Builder()
-                    .connectTimeout(10, TimeUnit.SECONDS)
-                    .readTimeout(20, TimeUnit.SECONDS)
                     .addInterceptor(new CommonRequestInterceptor(info))
                     .addInterceptor(new CommonResponseInterceptor())
                     .addInterceptor(getInterceptor())
