@@ -65,6 +65,9 @@ public class VpnConnectTest {
         StubServer.start();
         StubServer.setData("vpn-config.json", "{\"code\":2000,\"message\":\"success\",\"result\":{\"userTimeout\":25}}");
         AppHost host = home();
+        for (int i = 0; i < 200 && Constant.Companion.getUser_timeout() != 25; i++) {
+            host.run(100);   // Home's config call answers from OkHttp's thread
+        }
         assertEquals(25, Constant.Companion.getUser_timeout());
         assertTrue(host.describe(), host.describe().contains("Not connected\n  Connect\n  Auto >>>"));
 
