@@ -75,6 +75,9 @@ public class VpnConnectTest {
         host.allowVpn();
         host.runUntil(ConnectSuccessActivity.class, 5000);
         runUntilMatch(host, "Local One\n  127\\.0\\.0\\.1\n  \\d+ms", 3000);
+        for (int i = 0; i < 50 && StubServer.connectLogs().isEmpty(); i++) {
+            host.run(100);
+        }
         assertTrue(StubServer.connectLogs().toString(), StubServer.connectLogs().toString()
                 .contains("\"server\":\"Local One\",\"profileId\":101,\"state\":\"CONNECTED\""));
 
