@@ -13,7 +13,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 class CleanOpenAd : BaseOpenAd() {
     /**
      * The timeout, dismissal, show failure and load failure all pass runnable through the same
-     * singleRun.
+     * singleRun. A shown ad is dropped when it closes or fails to show, so the next call loads a
+     * new one.
      */
     fun show(activity: Activity, delay: Long, runnable: Runnable) {
         val singleRun = SingleRun()
@@ -21,10 +22,12 @@ class CleanOpenAd : BaseOpenAd() {
         Handler(Looper.getMainLooper()).postDelayed({ singleRun.exe(runnable) }, delay)
         val showListener = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
+                appOpenAd = null
                 singleRun.exe(runnable)
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                appOpenAd = null
                 singleRun.exe(runnable)
             }
         }

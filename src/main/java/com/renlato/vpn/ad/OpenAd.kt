@@ -38,18 +38,21 @@ class OpenAd(private val activity: Activity) : BaseOpenAd() {
     }
 
     /**
-     * Does nothing when no fresh ad is cached, and runnable then never runs.
+     * Does nothing when no fresh ad is cached, and runnable then never runs. An ad shows once: it
+     * is dropped when it closes or fails to show, so the next fetch loads a new one.
      */
     fun show(runnable: Runnable) {
         if (isAvailable()) {
             val fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     T.log("GGOpenAd - close")
+                    appOpenAd = null
                     runnable.run()
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     T.log("GGOpenAd - fail to show: " + adError.message)
+                    appOpenAd = null
                     runnable.run()
                 }
             }

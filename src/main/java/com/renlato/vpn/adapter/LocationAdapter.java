@@ -48,15 +48,15 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ServerVO data = mData.get(position);
+        // A recycled holder may still hold the ping from its previous row, so it is stopped
+        // before this row binds, whether a new one starts or not.
+        if (holder.ping != null) {
+            holder.ping.stop();
+        }
         // Ids above 0 are real servers; 0 or below is the auto-select entry, which gets a fixed
         // icon and no latency.
         if (data.getId() > 0) {
             Glide.with(mContext).load(data.getIconUrl()).into(holder.imgLeader);
-            // A recycled holder may still hold the ping from its previous row, so it is stopped
-            // before a new one starts for this server.
-            if (holder.ping != null) {
-                holder.ping.stop();
-            }
             // The callback writes the measured value with a suffix, so 42 becomes "42ms".
             holder.ping = pingManager.create(data.getVpnUrl(), arg1 -> {
                 holder.textTrailing.setText(arg1 + "ms");
@@ -81,6 +81,14 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
         }
 
         holder.container.setOnClickListener((v) -> mListener.onItemClick(v, data, position));
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        // a row that scrolled away stops pinging
+        if (holder.ping != null) {
+            holder.ping.stop();
+        }
     }
 
     @Override

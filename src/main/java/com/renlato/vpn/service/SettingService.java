@@ -59,11 +59,10 @@ public class SettingService {
             Log.d(TAG, "Setting Response:" + resp.getResult());
 
             SettingVO temp = SettingVO.parse(resp.getResult());
-            // Assigned before the null check. A reply that does not parse leaves settings null,
-            // and the getters return their defaults.
-            this.settings = temp;
-
+            // A reply that does not parse keeps the settings already loaded.
             if (temp != null) {
+                this.settings = temp;
+
                 //save time interval to local
                 ShareUtils.setLongValue(mContext, "dis_interval", temp.getDisInterval());
 
@@ -145,7 +144,7 @@ public class SettingService {
         return this.settings == null ? 0 : this.settings.getAdIntervalForDelay();
     }
     public boolean isTimerAdEnabled(){
-        return getAdIntervalForDelay() > 0;
+        return getAdIntervalForTimer() > 0;
     }
 
 

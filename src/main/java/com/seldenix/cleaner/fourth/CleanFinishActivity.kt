@@ -181,9 +181,8 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // This runs for every key, not only back, so any key press starts MainActivity before the
-        // default handling.
-        intent(size)
+        // Back starts MainActivity before the default handling; other keys keep theirs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) intent(size)
         return super.onKeyDown(keyCode, event)
     }
 }

@@ -18,8 +18,9 @@ public class HttpClient {
     private static final String TAG = HttpClient.class.getSimpleName();
 
     /**
-     * callback.onCompleted is called exactly once. It gets the body decoded as UTF-8 for a 2xx
-     * response, and null for any other status, a decoding error or a transport error.
+     * callback.onCompleted is called exactly once, even if it throws. It gets the body decoded as
+     * UTF-8 for a 2xx response, and null for any other status, a decoding error or a transport
+     * error.
      */
     public static void getAsync(final Context context, final String url, Map<String, String> headers, final HttpHelper.Callback callback) {
         Request.Builder builder = new Request.Builder().url(url).method(HttpMethod.GET);
@@ -30,7 +31,11 @@ public class HttpClient {
                 try {
                     if (response.isSuccess()) {
                         String json = new String(response.getContent(), CHARSET);
-                        callback.onCompleted(json);
+                        try {
+                            callback.onCompleted(json);
+                        } catch (Throwable e) {
+                            Log.e(TAG, e);   // the callback's own failure: it was called once
+                        }
                         return;
                     }
                     Log.e(TAG, "request failure! url:" + url + " code:" + response.getCode());
@@ -59,7 +64,11 @@ public class HttpClient {
                 try {
                     if (response.isSuccess()) {
                         String json = new String(response.getContent(), CHARSET);
-                        callback.onCompleted(json);
+                        try {
+                            callback.onCompleted(json);
+                        } catch (Throwable e) {
+                            Log.e(TAG, e);   // the callback's own failure: it was called once
+                        }
                         return;
                     }
                     Log.e(TAG, "request failure! url:" + url + " code:" + response.getCode());

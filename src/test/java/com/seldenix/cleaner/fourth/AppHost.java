@@ -154,6 +154,13 @@ public final class AppHost {
         }
     }
 
+    /** The screen in front is created again, as on turning the phone; returns the new instance. */
+    public Activity recreate() {
+        current = stack.peekLast().recreate().get();
+        run(100);
+        return current;
+    }
+
     /** The user presses back. */
     public void back() {
         current.onBackPressed();
@@ -187,6 +194,11 @@ public final class AppHost {
 
     /** The user allows the VPN connection request (the system screen VpnService.prepare opens) once it comes; it is remembered. */
     public void allowVpn() {
+        answerVpn(Activity.RESULT_OK);
+    }
+
+    /** The user answers the VPN connection request once it comes: RESULT_OK allows it (remembered), RESULT_CANCELED declines. */
+    public void answerVpn(int result) {
         Intent asked = android.net.VpnService.prepare(app);
         for (long t = 0; t < 5000 && others.stream().noneMatch(asked::filterEquals); t += 100) {
             run(100);
@@ -194,8 +206,10 @@ public final class AppHost {
         if (others.stream().noneMatch(asked::filterEquals)) {
             throw new AssertionError("no VPN consent asked for, in front: " + describe());
         }
-        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
-        shadowOf(current).receiveResult(asked, Activity.RESULT_OK, null);
+        if (result == Activity.RESULT_OK) {
+            org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
+        }
+        shadowOf(current).receiveResult(asked, result, null);
         run(100);
     }
 

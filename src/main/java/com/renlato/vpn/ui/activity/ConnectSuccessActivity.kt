@@ -23,6 +23,7 @@ import java.net.InetAddress
 import java.util.Timer
 
 class ConnectSuccessActivity : BaseActivity() {
+    private lateinit var speedThread: Thread
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,8 +37,9 @@ class ConnectSuccessActivity : BaseActivity() {
         var speedRunner: Runnable? = null
         var speed = 0L
         var speedCount = 0
-        // Pings the current gateway and pushes each averaged result to the adapter
-        val speedThread = Thread {
+        // Pings the current gateway and pushes each averaged result to the adapter, until the
+        // screen is destroyed
+        speedThread = Thread {
             // Without a gateway at start the thread ends at once, and it is never started again
             // because its state is no longer NEW.
             val host = VpnServerInfo.instance.profile.value?.gateway ?: return@Thread
@@ -46,8 +48,8 @@ class ConnectSuccessActivity : BaseActivity() {
                     speed = count
                     speedCount++
                     speedRunner?.run()
-                    // Returning true ends the ping loop, which happens only once this thread is
-                    // interrupted.
+                    // Returning true ends the ping loop, which happens once this thread is
+                    // interrupted in onDestroy.
                     return Thread.currentThread().isInterrupted
                 }
             })
@@ -119,6 +121,7 @@ class ConnectSuccessActivity : BaseActivity() {
 
     override fun onDestroy() {
         timer.cancel()
+        speedThread.interrupt()
         super.onDestroy()
     }
 

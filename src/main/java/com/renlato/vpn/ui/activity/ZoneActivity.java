@@ -30,7 +30,7 @@ public class ZoneActivity extends BaseActivity {
     /**
      * Set in onDestroy; every running ping loop stops at its next result.
      */
-    private boolean end = false;
+    private volatile boolean end = false;
     private Handler handler = new Handler();
     /**
      * One background ping loop per bound row; close() stops it once the current probe ends.
@@ -39,7 +39,7 @@ public class ZoneActivity extends BaseActivity {
 
         private final String host;
         private final SpeedCallback callback;
-        private boolean closed = false;
+        private volatile boolean closed = false;
         public PingTask(String host, SpeedCallback callback) {
             this.host = host;
             this.callback = callback;
@@ -76,7 +76,8 @@ public class ZoneActivity extends BaseActivity {
 
     class JAdapter extends RecyclerView.Adapter<JAdapter.Holder> {
 
-        private Handler handler = new Handler();
+        // The activity's handler, so onDestroy removes what the rows post
+        private Handler handler = ZoneActivity.this.handler;
         private List<ServerProfileVO> serverProfileVOS;
 
         public JAdapter(List<ServerProfileVO> serverProfileVOS) {
@@ -109,8 +110,9 @@ public class ZoneActivity extends BaseActivity {
             // Each probe blocks for up to 3 s, so the loop runs on its own thread.
             new Thread(holder.t).start();
 
-            // 每秒刷新连接时长
-            handler.post(new Runnable() {
+            // 每秒刷新连接时长; a rebound row drops its earlier refresh
+            handler.removeCallbacks(holder.refresh);
+            holder.refresh = new Runnable() {
                 @Override
                 public void run() {
                     long time = VpnServerInfo.instance.getConnectTime();
@@ -119,7 +121,8 @@ public class ZoneActivity extends BaseActivity {
                     }
                     handler.postDelayed(this, 1000);
                 }
-            });
+            };
+            handler.post(holder.refresh);
 
         }
 
@@ -135,6 +138,7 @@ public class ZoneActivity extends BaseActivity {
             private final TextView ping;
             private final TextView during;
             private PingTask t;
+            private Runnable refresh;
 
             public Holder(View itemView) {
                 super(itemView);

@@ -84,18 +84,22 @@ public abstract class VpnActivity extends ImmersiveActivity {
     @Override
     protected void onDestroy() {
         kk.onDestroy();
-        if (mService != null) {
-            unbindService(mServiceConnection);
-        }
+        // The binding made in onCreate is released even if the service never connected or went
+        // away.
+        unbindService(mServiceConnection);
         super.onDestroy();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reached after the VpnService.prepare consent screen; mProfileInfo was filled by
-        // connect(ServerProfileVO) before that screen opened.
+        // connect(ServerProfileVO) before that screen opened. Declined, nothing connects and the
+        // view goes back to disconnected.
         if (requestCode == RC_VPN_PREPARE) {
-            if (mService != null) {
+            if (resultCode != RESULT_OK) {
+                updateVpnView(State.DISABLED, "", "", ErrorState.NO_ERROR);
+                kk.onConnectingState(); // enables the connect button again
+            } else if (mService != null) {
                 mService.connect(mProfileInfo, true);
             }
         } else {

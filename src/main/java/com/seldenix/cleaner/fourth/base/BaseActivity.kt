@@ -115,8 +115,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     /**
      * Returns false when nothing has focus or the focus is not an EditText. Example: an EditText
-     * at (20,100), 200 wide and 50 high, matches x strictly between 20 and 220 and y between 100
-     * and 150.
+     * at (20,100), 200 wide and 50 high, keeps the keyboard for x strictly between 20 and 220 and
+     * y between 100 and 150, and hides it for a touch anywhere else.
      */
     private fun isHideKeyBoard(v: View?, me: MotionEvent?): Boolean {
         //判断当前view是否是输入框
@@ -127,7 +127,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
             val top = l[1]
             val bottom = v.getHeight() + top
             val right = v.getWidth() + left
-            return me!!.x > left && me.x < right && me.y > top && me.y < bottom
+            return !(me!!.x > left && me.x < right && me.y > top && me.y < bottom)
         }
         return false
     }

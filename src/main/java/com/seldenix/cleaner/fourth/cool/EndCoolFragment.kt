@@ -56,8 +56,10 @@ class EndCoolFragment : BaseFragment<FragmentEndCoolBinding>() {
                 .apply()
 
             // The finish screen opens 2000 ms after success appears, tagged with Feature.COOL, and
-            // the host activity is closed.
+            // the host activity is closed, unless the screen was left before.
             Handler(Looper.getMainLooper()).postDelayed({
+                // Left in the meantime: a detached fragment has no context to start it from.
+                if (!isAdded) return@postDelayed
                 val intent = Intent(requireContext(), CleanFinishActivity::class.java)
                 intent.putExtra("source", Feature.COOL)
                 startActivity(intent)

@@ -19,9 +19,11 @@ import com.seldenix.cleaner.fourth.bean.JunkType
 import com.seldenix.cleaner.fourth.databinding.ActivityCleanningBinding
 import com.seldenix.cleaner.fourth.util.DataCleanUtil
 import com.seldenix.cleaner.fourth.util.TimeUtil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Date
 
 class CleaningActivity : SimpleBaseActivity<ActivityCleanningBinding>() {
@@ -60,7 +62,8 @@ class CleaningActivity : SimpleBaseActivity<ActivityCleanningBinding>() {
                     getString(R.string.cache_garbage) -> {
                         it.appList.forEach { appInfo ->
                             appInfo.child.forEach { cacheInfo ->
-                                DataCleanUtil.deleteFolderFile(cacheInfo.path, true)
+                                // off the main thread, so a large tree doesn't freeze the screen
+                                withContext(Dispatchers.IO) { DataCleanUtil.deleteFolderFile(cacheInfo.path, true) }
                                 delay(200)
                                 // Each cache entry's size is subtracted after its folder is
                                 // deleted, 200 ms apart.

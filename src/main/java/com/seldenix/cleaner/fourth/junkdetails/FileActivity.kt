@@ -31,8 +31,8 @@ class FileActivity : SimpleBaseActivity<ActivityFileBinding>() {
 
     private var cacheInfo : CacheInfo? = null
     companion object {
-        fun startActivity(context: Context) {
-            context.startActivity(Intent(context, FileActivity::class.java))
+        fun startActivity(context: Context, cacheInfo: CacheInfo) {
+            context.startActivity(Intent(context, FileActivity::class.java).putExtra("cache", cacheInfo))
         }
     }
     var fragments = LinkedList<Fragment>()
@@ -61,7 +61,7 @@ class FileActivity : SimpleBaseActivity<ActivityFileBinding>() {
                 val strings = arrayOf(
                     "${getString(R.string.file_position)}${cacheInfo?.path}",
                     "${getString(R.string.file_time)}${DataCleanUtil.getFileLastModifiedTime(File(cacheInfo?.path) )}",
-                    "${getString(R.string.file_size)}${DataCleanUtil.getFormatSize(File(cacheInfo?.path).length())}"
+                    "${getString(R.string.file_size)}${DataCleanUtil.getFormatSize(DataCleanUtil.getFolderSize(File(cacheInfo?.path)))}"
                 )
                 XPopup.Builder(this@FileActivity)
                     .atView(binding.titleBar.rightView)
@@ -135,10 +135,13 @@ class FileActivity : SimpleBaseActivity<ActivityFileBinding>() {
     }
 
     /**
-     * Every key press is consumed. With nested levels the parent crumb is selected: e.g. 3
-     * fragments gives index 1.
+     * Back is consumed; other keys keep their default handling. With nested levels the parent
+     * crumb is selected: e.g. 3 fragments gives index 1.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event)
+        }
         if (fragments.size > 1) {
             val index = fragments.size - 1 -1
             binding.breadCrumbs.selectAt(index)

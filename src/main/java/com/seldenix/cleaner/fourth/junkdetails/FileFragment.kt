@@ -12,12 +12,18 @@ import com.seldenix.cleaner.fourth.util.DataCleanUtil
 import java.io.File
 
 /**
- * Lists the direct children of path as rows.
+ * Lists the direct children of path as rows. The path is kept in the arguments, so the fragment
+ * manager can create the fragment again (with no listener) when the activity is recreated.
  */
-class FileFragment(val path:String,val listener:FileActivity.OnTabListener) : BaseFragment<FragmentFilelistBinding>() {
+class FileFragment() : BaseFragment<FragmentFilelistBinding>() {
+    val path: String get() = requireArguments().getString("path")!!
+    var listener: FileActivity.OnTabListener? = null
 
     companion object {
-        fun newInstance(path: String, listener:FileActivity.OnTabListener) = FileFragment(path, listener)
+        fun newInstance(path: String, listener:FileActivity.OnTabListener) = FileFragment().apply {
+            arguments = Bundle().apply { putString("path", path) }
+            this.listener = listener
+        }
     }
 
     lateinit var map:MutableList<FileDetail>
@@ -46,6 +52,7 @@ class FileFragment(val path:String,val listener:FileActivity.OnTabListener) : Ba
             binding.recycle.adapter = adapter
         }else{
             val adapter = FileListAdapter(R.layout.item_filelist, map,listener)
+            binding.recycle.layoutManager = LinearLayoutManager(activity)
             binding.recycle.adapter = adapter
             adapter.emptyLayout
         }

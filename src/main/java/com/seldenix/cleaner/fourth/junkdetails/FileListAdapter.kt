@@ -18,7 +18,7 @@ import java.io.File
  * Rows for folders call back into the hosting screen to go deeper; rows for plain files open a
  * popup for that file.
  */
-class FileListAdapter(layoutResId: Int, data: MutableList<FileDetail>, private val listener: FileActivity.OnTabListener) :
+class FileListAdapter(layoutResId: Int, data: MutableList<FileDetail>, private val listener: FileActivity.OnTabListener?) :
     BaseQuickAdapter<FileDetail, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: FileDetail) {
         val name = holder.getView<TextView>(R.id.name)
@@ -35,7 +35,7 @@ class FileListAdapter(layoutResId: Int, data: MutableList<FileDetail>, private v
             // Listeners are set on every bind because recycled rows keep the previous item's
             // handler.
             holder.getView<ConstraintLayout>(R.id.layout).setOnClickListener {
-                listener.add(item.name, item.path)
+                listener?.add(item.name, item.path)
             }
         } else {
             holder.getView<ConstraintLayout>(R.id.layout).setOnClickListener {

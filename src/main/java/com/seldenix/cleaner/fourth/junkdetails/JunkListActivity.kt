@@ -72,7 +72,7 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
                         val selectList = mutableListOf<AppInfo>()
                         for (j in i.appList) {
                             // A fully selected app counts its memorySize. Otherwise only its
-                            // checked cache children count, added as entries with memorySize 0.
+                            // checked cache children count, added as one entry with memorySize 0.
                             if (j.status) {
                                 totalSize += j.memorySize
                                 selectList.add(j)
@@ -82,9 +82,11 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
                                     if (a.status) {
                                         totalSize += a.size
                                         list.add(a)
-                                        val childList = AppInfo(j.icon, j.appName, 0, j.path, false, list)
-                                        selectList.add(childList)
                                     }
+                                }
+                                if (list.isNotEmpty()) {
+                                    val childList = AppInfo(j.icon, j.appName, 0, j.path, false, list)
+                                    selectList.add(childList)
                                 }
                             }
                         }
@@ -100,17 +102,15 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
                         memoryList.addAll(list)
                     }
                 }
-                //更新一级列表数据
-                var isAll = true
+                //更新一级列表数据: a group's size covers all its apps, and it is checked when all are
                 for (i in junkType) {
                     var listSize = 0L
+                    var isAll = true
                     for (j in i.appList) {
                         listSize += j.memorySize
                         if (!j.status) {
                             isAll = false
-                            break
                         }
-                        isAll = true
                     }
                     i.size = listSize.toDouble()
                     i.status = isAll

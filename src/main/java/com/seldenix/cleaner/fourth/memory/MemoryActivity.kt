@@ -120,12 +120,13 @@ class MemoryActivity : SimpleBaseActivity<ActivityMemoryBinding>() {
         getSharedPreferences("clean_sp", MODE_PRIVATE).edit()
             .putLong("last_speed", System.currentTimeMillis()).apply()
         // Waits 2 s so the success animation is visible, then opens the result screen tagged with
-        // Feature.SPEED.
+        // Feature.SPEED and closes this one.
         handler.postDelayed({
             startActivity(
                 Intent(this, CleanFinishActivity::class.java)
                     .apply { putExtra("source", Feature.SPEED) }
             )
+            finish()
         }, 2000)
     }
 

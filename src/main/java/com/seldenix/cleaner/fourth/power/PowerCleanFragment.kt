@@ -114,7 +114,8 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
                 }, 0)
             }
         }
-
+        // With no app picked there is no last step, so the hand-off starts here.
+        if (systemApp.isEmpty()) startActivity()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_power_clean
@@ -122,7 +123,7 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
     /**
      * When the activity was started with the "service" extra, it closes at once and the finish
      * screen is skipped. Otherwise CleanFinishActivity opens 2000 ms later, tagged with
-     * Feature.POWER.
+     * Feature.POWER, unless the screen was left before.
      */
     private fun startActivity() {
         if (requireActivity().intent.getBooleanExtra("service", false)) {
@@ -130,6 +131,7 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
             return
         }
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed   // the screen was left meanwhile
             // This resolves to Fragment.startActivity(Intent), not to this no-argument method.
             startActivity(Intent(requireContext(), CleanFinishActivity::class.java).apply {
                 putExtra("source", Feature.POWER)

@@ -21,8 +21,9 @@ class PowerScanFragment : BaseFragment<FragmentPowerScanBinding>() {
         binding.textContent.text = getString(R.string.power_scan)
         // After 3000 ms of the looping scan animation, the clean step replaces this fragment.
         // commitAllowingStateLoss lets the swap go through even if the activity state was already
-        // saved.
+        // saved. Nothing is swapped once the screen was left.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             requireActivity().supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_layout, PowerCleanFragment())
                 .commitAllowingStateLoss()

@@ -22,7 +22,8 @@ class Agree {
     companion object{
 
         /**
-         * Shows the privacy dialog, which cannot be cancelled. Cancel finishes the host activity.
+         * Shows the privacy dialog, which cannot be cancelled. Cancel closes it and finishes the
+         * host activity.
          * Agree runs callBack, then records agreement and version, then dismisses.
          */
         fun showDialog(context: Activity, callBack: SimpleCallback) {
@@ -59,6 +60,7 @@ class Agree {
             val cancelBtn = inflate.findViewById<TextView>(R.id.cancel)
             cancelBtn.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
+                    agreeDialog.dismiss()
                     context.finish()
                 }
             })

@@ -6,17 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
 import com.base.vpn.R;
 import com.renlato.vpn.ad.Constant;
 import com.renlato.vpn.data.VpnProfile;
+import com.renlato.vpn.logic.VpnStateService;
 import com.seldenix.cleaner.fourth.AppHost;
 
 import org.junit.After;
@@ -25,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
+import java.util.Arrays;
+import java.util.Set;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import stubs.server.StubServer;
 
@@ -71,6 +77,7 @@ public class VpnConnectTest {
         assertEquals(25, Constant.Companion.getUser_timeout());
         assertTrue(host.describe(), host.describe().contains("Not connected\n  Connect\n  Auto >>>"));
 
+        Set<Thread> earlier = successPings();   // of screens that other tests left open
         host.tap("Connect");
         host.allowVpn();
         host.runUntil(ConnectSuccessActivity.class, 5000);
@@ -81,14 +88,44 @@ public class VpnConnectTest {
         assertTrue(StubServer.connectLogs().toString(), StubServer.connectLogs().toString()
                 .contains("\"server\":\"Local One\",\"profileId\":101,\"state\":\"CONNECTED\""));
 
+        Set<Thread> ping = successPings();
+        ping.removeAll(earlier);
+        assertFalse(ping.isEmpty());
         host.back();
+        for (int i = 0; i < 50 && ping.stream().anyMatch(Thread::isAlive); i++) {
+            Thread.sleep(100);   // a probe under way ends first
+            host.run(100);
+        }
+        assertFalse(ping.stream().anyMatch(Thread::isAlive));   // the closed screen's ping ends
         assertTrue(host.describe(), host.describe().contains("Connected\n  Disconnect"));
         host.start(new Intent(host.current, ZoneActivity.class));
         runUntilMatch(host, "Local One\n  127\\.0\\.0\\.1\n  \\d+ms\n  00h 00m \\d\\ds", 3000);
 
+        TextView during = host.current.findViewById(R.id.during);
         host.back();
+        String atClose = during.getText().toString();
+        host.run(2000);
+        assertEquals(atClose, during.getText().toString());   // the closed zone list is no longer refreshed
         host.tap("Disconnect");
         host.runUntilShown("Not connected", 3000);
+    }
+
+    @Test
+    public void decliningTheVpnRequestConnectsNothing() throws Exception {
+        StubServer.start();
+        AppHost host = home();
+        host.tap("Connect");
+        host.answerVpn(Activity.RESULT_CANCELED);
+        host.run(3000);
+        assertEquals(VpnStateService.State.DISABLED, host.vpn.getState());
+        assertTrue(host.describe(), host.describe().contains("Not connected\n  Connect"));
+    }
+
+    /** The threads that run a success screen's ping loop. */
+    private static Set<Thread> successPings() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t != Thread.currentThread() && Arrays.stream(
+                t.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(ConnectSuccessActivity.class.getName())))
+                .collect(Collectors.toSet());
     }
 
     @Test

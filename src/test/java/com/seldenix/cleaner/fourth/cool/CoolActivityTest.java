@@ -3,9 +3,11 @@ package com.seldenix.cleaner.fourth.cool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.seldenix.cleaner.fourth.AppHost;
 import com.seldenix.cleaner.fourth.CleanFinishActivity;
 import com.seldenix.cleaner.fourth.R;
 import com.seldenix.cleaner.fourth.bean.Feature;
+import com.seldenix.cleaner.fourth.index.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,5 +64,22 @@ public class CoolActivityTest {
         }
         long last = host.app.getSharedPreferences("clean_sp", Context.MODE_PRIVATE).getLong("last_cool", 0);
         assertTrue(before <= last && last <= System.currentTimeMillis());
+
+        finish.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        host.run(100);
+        assertSame(finish, host.current);   // only back leads to the main screen
+        finish.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.runUntil(MainActivity.class, 1000);
+    }
+
+    @Test
+    public void leavingOnceCooledOpensNoFinishScreen() throws Exception {
+        StubServer.start();
+        AppHost host = AppHost.toMain();
+        host.tap("Cool");
+        host.runUntilShown("lower CPU temperature", 25000);
+        host.back();
+        host.run(2500);   // past the hand-off to the finish screen
+        assertTrue(host.current instanceof MainActivity);
     }
 }

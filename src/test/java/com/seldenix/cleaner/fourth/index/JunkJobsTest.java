@@ -15,12 +15,14 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.seldenix.cleaner.fourth.AppHost;
 import com.seldenix.cleaner.fourth.CleanFinishActivity;
 import com.seldenix.cleaner.fourth.ConfigSwitch;
 import com.seldenix.cleaner.fourth.R;
 import com.seldenix.cleaner.fourth.bean.AppInfo;
+import com.seldenix.cleaner.fourth.bean.CacheInfo;
 import com.seldenix.cleaner.fourth.bean.JunkType;
 import com.seldenix.cleaner.fourth.junkdetails.FileActivity;
 import com.seldenix.cleaner.fourth.junkdetails.JunkListActivity;
@@ -111,17 +113,41 @@ public class JunkJobsTest {
         AppHost host = scanned();
         long memory = ConfigSwitch.Companion.getInstance().getJunkType().get(1).getAppList().get(0).getMemorySize();
         host.tap(host.app.getString(R.string.clean_status_complete));
+        String first = ConfigSwitch.Companion.getInstance().getJunkType().get(0).getAppList().get(0).getAppName();
+        checkBoxBeside(host, first).performClick();   // an unchecked app still counts in its group's size
+        host.run(100);
+        assertEquals("27.3 KB", ((TextView) ((View) host.find("Cache junk").getParent()).findViewById(R.id.size)).getText().toString());
+        checkBoxBeside(host, first).performClick();
         checkBoxBeside(host, "Cache junk").performClick();   // its apps' folders go with it
         host.run(100);
         shown(host, "Clean " + DataCleanUtil.INSTANCE.getFormatSize(memory));
         checkBoxBeside(host, "Memory junk").performClick();
         checkBoxBeside(host, "Notes").performClick();
         host.run(100);
-        host.tap("Clean 7.8 KB");
-        assertTrue(host.current instanceof CleaningActivity);
-        shown(host, "7.8 KB");
-        host.run(300);
-        shown(host, "0 MB");   // counted down once the folder is deleted
+        List<String> deleters = new java.util.concurrent.CopyOnWriteArrayList<>();
+        System.setSecurityManager(new SecurityManager() {   // tells which thread deletes the files
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkDelete(String file) {
+                if (file.contains("com.example.notes")) {
+                    deleters.add(Thread.currentThread().getName());
+                }
+            }
+        });
+        try {
+            host.tap("Clean 7.8 KB");
+            assertTrue(host.current instanceof CleaningActivity);
+            shown(host, "7.8 KB");
+            host.run(300);
+            shown(host, "0 MB");   // counted down once the folder is deleted
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertFalse(deleters.isEmpty());
+        assertFalse(deleters.contains(Thread.currentThread().getName()));   // not on the main thread
 
         host.runUntil(CleanFinishActivity.class, 10000);
         assertFalse(cache("com.example.notes").exists());
@@ -165,6 +191,9 @@ public class JunkJobsTest {
         host.tap("img");
         shown(host, "> img");
         shown(host, "b.png");
+        files.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        host.run(100);
+        shown(host, "> img");   // only back goes up
         files.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         host.run(100);
         assertNull(host.find("> img"));
@@ -185,7 +214,20 @@ public class JunkJobsTest {
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals(types[i], open.getType());
             assertTrue(open.getData().toString().endsWith("/com.example.notes/cache/a.txt"));
+            assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }
+
+        files = (FileActivity) host.recreate();   // turned: the browser starts again at its folder
+        shown(host, "a.txt");
+        CacheInfo notes = ConfigSwitch.Companion.getInstance().getJunkType().get(0).getAppList().stream()
+                .filter(app -> app.getAppName().equals("Notes")).findFirst().get().getChild().get(0);
+        FileActivity.Companion.startActivity(files, notes);   // the screen's own launcher
+        host.run(100);
+        assertTrue(host.current != files);
+        shown(host, "a.txt");
+        host.current.<ViewGroup>findViewById(R.id.title_bar).getChildAt(0).performClick();
+        host.run(100);
+        assertTrue(host.current == files);
 
         files.<ViewGroup>findViewById(R.id.title_bar).getChildAt(0).performClick();   // back to the list
         host.run(100);

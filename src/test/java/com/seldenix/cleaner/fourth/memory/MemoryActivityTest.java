@@ -65,6 +65,7 @@ public class MemoryActivityTest {
         assertEquals("2.5 GB", ((TextView) boost.findViewById(R.id.memory_finish_tv)).getText().toString());
 
         CleanFinishActivity finish = host.runUntil(CleanFinishActivity.class, 2500);
+        assertTrue(boost.isFinishing());   // back from the finish screen doesn't come here
         assertEquals(Feature.SPEED, finish.getIntent().getSerializableExtra("source"));
         assertNotNull(host.find("Phone Boost"));
         assertNotNull(host.find("Memory has been freed"));

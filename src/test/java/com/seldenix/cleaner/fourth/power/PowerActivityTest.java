@@ -15,6 +15,7 @@ import com.seldenix.cleaner.fourth.AppHost;
 import com.seldenix.cleaner.fourth.CleanFinishActivity;
 import com.seldenix.cleaner.fourth.R;
 import com.seldenix.cleaner.fourth.bean.Feature;
+import com.seldenix.cleaner.fourth.index.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +73,25 @@ public class PowerActivityTest {
         }
         long last = host.app.getSharedPreferences("clean_sp", Context.MODE_PRIVATE).getLong("last_power", 0);
         assertTrue(before <= last && last <= System.currentTimeMillis());
+    }
+
+    @Test
+    public void leavingDuringTheScanOrTheHandOffOpensNothing() throws Exception {
+        StubServer.start();
+        AppHost host = AppHost.toMain();
+        host.tap("Battery");
+        host.run(1000);
+        host.back();   // during the scan
+        host.run(3000);
+        assertTrue(host.current instanceof MainActivity);
+        host.tap("Battery");
+        host.runUntilShown(" / ", 3500);
+        PowerActivity power = (PowerActivity) host.current;
+        String total = ((TextView) power.findViewById(R.id.total_tv)).getText().toString();
+        host.runUntilShown(total + " apps stopped", 5 * 1500 + 500);
+        host.back();   // before the hand-off to the finish screen
+        host.run(2500);
+        assertTrue(host.current instanceof MainActivity);
     }
 
     @Test

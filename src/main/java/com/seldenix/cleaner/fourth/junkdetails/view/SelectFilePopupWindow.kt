@@ -56,6 +56,7 @@ class SelectFilePopupWindow(context: Context,private val path:File) : CenterPopu
                             val intent = Intent("android.intent.action.VIEW").apply {
                                 addCategory("android.intent.category.DEFAULT")
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 Uri.fromFile(path)
                                 setDataAndType(uri, "text/*")
                             }
@@ -67,6 +68,7 @@ class SelectFilePopupWindow(context: Context,private val path:File) : CenterPopu
                             val intent = Intent()
                                 .apply {
                                     action = Intent.ACTION_VIEW
+                                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                     val uri = FileProvider.getUriForFile(context,"${context.packageName}.fileprovider", path)
                                     setDataAndType(uri, "audio/*")
                                 }
@@ -76,6 +78,7 @@ class SelectFilePopupWindow(context: Context,private val path:File) : CenterPopu
                         video -> {
                             val intent = Intent().apply {
                                 action = Intent.ACTION_VIEW
+                                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 setDataAndType(uri, "video/*")
                             }
                             context.startActivity(intent)
