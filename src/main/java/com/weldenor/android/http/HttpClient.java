@@ -31,11 +31,7 @@ public class HttpClient {
                 try {
                     if (response.isSuccess()) {
                         String json = new String(response.getContent(), CHARSET);
-                        try {
-                            callback.onCompleted(json);
-                        } catch (Throwable e) {
-                            Log.e(TAG, e);   // the callback's own failure: it was called once
-                        }
+                        deliver(callback, json);
                         return;
                     }
                     Log.e(TAG, "request failure! url:" + url + " code:" + response.getCode());
@@ -64,11 +60,7 @@ public class HttpClient {
                 try {
                     if (response.isSuccess()) {
                         String json = new String(response.getContent(), CHARSET);
-                        try {
-                            callback.onCompleted(json);
-                        } catch (Throwable e) {
-                            Log.e(TAG, e);   // the callback's own failure: it was called once
-                        }
+                        deliver(callback, json);
                         return;
                     }
                     Log.e(TAG, "request failure! url:" + url + " code:" + response.getCode());
@@ -133,6 +125,18 @@ public class HttpClient {
             Log.e(TAG, e);
         }
         return result[0];
+    }
+
+    /**
+     * Hands a reply to the callback. What the callback itself throws is only logged: it has been
+     * called, and must not be called again with null.
+     */
+    private static void deliver(HttpHelper.Callback callback, String json) {
+        try {
+            callback.onCompleted(json);
+        } catch (Throwable e) {
+            Log.e(TAG, e);
+        }
     }
 
     private static void log(final Context context, String url, String message) {
