@@ -1,5 +1,6 @@
 package com.weldenor.android.http;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 /**
@@ -28,7 +29,7 @@ public class Response {
      * True for a 2xx status.
      */
     public boolean isSuccess() {
-        return code >= 200 && code < 300;
+        return code >= HttpURLConnection.HTTP_OK && code < HttpURLConnection.HTTP_MULT_CHOICE;
     }
 
     public int getCode() {
