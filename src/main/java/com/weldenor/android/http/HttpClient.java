@@ -30,8 +30,7 @@ public class HttpClient {
             public void onComplete(Response response) {
                 try {
                     if (response.isSuccess()) {
-                        String json = new String(response.getContent(), CHARSET);
-                        deliver(callback, json);
+                        deliver(callback, new String(response.getContent(), CHARSET));
                         return;
                     }
                     Log.e(TAG, "request failure! url:" + url + " code:" + response.getCode());
@@ -59,8 +58,7 @@ public class HttpClient {
 
                 try {
                     if (response.isSuccess()) {
-                        String json = new String(response.getContent(), CHARSET);
-                        deliver(callback, json);
+                        deliver(callback, new String(response.getContent(), CHARSET));
                         return;
                     }
                     Log.e(TAG, "request failure! url:" + url + " code:" + response.getCode());
@@ -96,8 +94,7 @@ public class HttpClient {
                 public void onComplete(Response response) {
                     try {
                         if (response.isSuccess()) {
-                            String json = new String(response.getContent(), CHARSET);
-                            result[0] = json;
+                            result[0] = new String(response.getContent(), CHARSET);
                             return;
                         }
                         Log.e(TAG, "request failure! url:" + url + " code:" + response.getCode());

@@ -62,8 +62,7 @@ public class Request {
     }
 
     public void executeAsync() {
-        HttpAsyncTask task = new HttpAsyncTask(this, connection, httpCallback);
-        task.execute();
+        new HttpAsyncTask(this, connection, httpCallback).execute();
     }
 
     /**
@@ -195,8 +194,6 @@ public class Request {
             while ((len = in.read(buffer)) != -1)
                 outStream.write(buffer, 0, len);
             outStream.close();
-        } catch (IOException e) {
-            throw e;
         } finally {
             in.close();
         }
@@ -267,7 +264,7 @@ public class Request {
             return this;
         }
 
-        public Request.Builder buff(byte[] buff) {
+        public Builder buff(byte[] buff) {
             this.buff = buff;
             return this;
         }
@@ -275,7 +272,7 @@ public class Request {
         /**
          * If UTF-8 is reported unsupported, falls back to the platform default charset.
          */
-        public Request.Builder buff(String buff) {
+        public Builder buff(String buff) {
             try {
                 this.buff = buff.getBytes(HttpClient.CHARSET);
             } catch (UnsupportedEncodingException e) {
