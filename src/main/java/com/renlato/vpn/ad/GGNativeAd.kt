@@ -22,8 +22,8 @@ class GGNativeAd {
             return
         }
 
-        // The container must hold a TemplateView with id template, or this cast throws.
-        val template = container.findViewById<View>(R.id.template) as TemplateView
+        // The container must hold a TemplateView with id template, or this lookup throws.
+        val template = container.findViewById<TemplateView>(R.id.template)
         val adLoader = AdLoader.Builder(activity, Constant.nativeId)
             .forUnifiedNativeAd { ad: UnifiedNativeAd ->
                 container.visibility = View.VISIBLE

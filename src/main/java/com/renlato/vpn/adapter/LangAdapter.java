@@ -71,8 +71,8 @@ public class LangAdapter extends RecyclerView.Adapter<LangAdapter.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
             container = view;
-            txtTitle = (TextView) view.findViewById(R.id.text_title);
-            imgIcon = (ImageView) view.findViewById(R.id.image_selected);
+            txtTitle = view.findViewById(R.id.text_title);
+            imgIcon = view.findViewById(R.id.image_selected);
         }
     }
 }

@@ -69,9 +69,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
             container = view;
-            imgIcon = (ImageView) view.findViewById(R.id.lst_item_icon);
-            txtTitle = (TextView) view.findViewById(R.id.lst_item_title);
-            subTitle = (TextView) view.findViewById(R.id.lst_item_sub_title);
+            imgIcon = view.findViewById(R.id.lst_item_icon);
+            txtTitle = view.findViewById(R.id.lst_item_title);
+            subTitle = view.findViewById(R.id.lst_item_sub_title);
         }
     }
 }

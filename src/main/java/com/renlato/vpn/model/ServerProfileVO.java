@@ -155,7 +155,7 @@ public class ServerProfileVO implements Serializable {
         vpnProfile.setVpnType(VpnType.fromIdentifier(getVpnType()));
         // The key field becomes the profile's certificate string.
         vpnProfile.setCertificateString(getKey());
-        vpnProfile.setSelectedAppsHandling(Integer.valueOf(0));
+        vpnProfile.setSelectedAppsHandling(0);
         vpnProfile.setFlags(0);
 
         return vpnProfile;

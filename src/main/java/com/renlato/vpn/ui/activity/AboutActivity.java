@@ -22,7 +22,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity);
         super.initToolbar();
-        TextView versionView = (TextView) findViewById(R.id.version);
+        TextView versionView = findViewById(R.id.version);
         final String version = DeviceUtils.getVersionCode(mContext);
         versionView.setText(version);
     }

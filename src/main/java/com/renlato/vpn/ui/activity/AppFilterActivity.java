@@ -73,10 +73,10 @@ public class AppFilterActivity extends BaseActivity implements View.OnClickListe
     protected void initView() {
         mEmptyView =  findViewById(R.id.view_emtpy);
         mEmptyView.setVisibility(View.GONE);
-        mAppFilterEnabledView = (ImageView)findViewById(R.id.image_enable_state);
+        mAppFilterEnabledView = findViewById(R.id.image_enable_state);
         mAppFilterEnabledView.setImageResource(mLoader.isFilterEnabled()? R.drawable.ic_checked_ok :R.drawable.ic_checked_no );
         findViewById(R.id.layout_filter_container).setOnClickListener(this);
-        mListView = (RecyclerView) findViewById(R.id.list);
+        mListView = findViewById(R.id.list);
         mListView.setHasFixedSize(true);
         mListView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new AppListAdapter(this, this, mAppList);

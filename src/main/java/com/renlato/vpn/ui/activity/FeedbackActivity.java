@@ -26,10 +26,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback_activity);
         initToolbar();
-        Button buttonSubmit = (Button) findViewById(R.id.button_submit);
-        mEditTextContact = (EditText) findViewById(R.id.edit_contact);
-        mEditTextContent = (EditText) findViewById(R.id.edit_content);
-        mSpinner = (AppCompatSpinner) findViewById(R.id.spinner);
+        Button buttonSubmit = findViewById(R.id.button_submit);
+        mEditTextContact = findViewById(R.id.edit_contact);
+        mEditTextContent = findViewById(R.id.edit_content);
+        mSpinner = findViewById(R.id.spinner);
         buttonSubmit.setOnClickListener(this);
     }
 

@@ -150,14 +150,14 @@ public class HomeActivity extends VpnActivity implements ListItemListener<MenuIt
     }
 
     private void initData() {
-        ViewGroup viewRoot = (ViewGroup) findViewById(R.id.container);
+        ViewGroup viewRoot = findViewById(R.id.container);
         GGNativeAd ggNativeAd = new GGNativeAd();
         ggNativeAd.show(this, viewRoot );
-        mProgress = (ProgressBar) findViewById(R.id.progress_connect);
-        mStateView = (ImageView) findViewById(R.id.image_connect_state);
-        mStateText = (TextView) findViewById(R.id.text_connect_state);
-        mBtnConnect = (Button) findViewById(R.id.button_connect);
-        mServerBtn =(TextView)findViewById(R.id.server_list_btn);
+        mProgress = findViewById(R.id.progress_connect);
+        mStateView = findViewById(R.id.image_connect_state);
+        mStateText = findViewById(R.id.text_connect_state);
+        mBtnConnect = findViewById(R.id.button_connect);
+        mServerBtn = findViewById(R.id.server_list_btn);
         kk.setTargetView(mBtnConnect);
         // Created once and swapped onto the button for each state in updateVpnView and
         // reportError.

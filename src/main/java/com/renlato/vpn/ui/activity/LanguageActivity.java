@@ -39,7 +39,7 @@ public class LanguageActivity extends BaseActivity implements ListItemListener<L
 
 
     protected void initData() {
-        RecyclerView listView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView listView = findViewById(R.id.list);
         listView.setHasFixedSize(true);
         listView.setLayoutManager(new LinearLayoutManager(mContext));
         final Locale locale = LocaleUtils.getUserLocale(mContext);

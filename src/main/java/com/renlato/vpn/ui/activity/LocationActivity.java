@@ -62,7 +62,7 @@ public class LocationActivity extends BaseActivity implements ListItemListener<S
     }
 
     protected void initData() {
-        RecyclerView listView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView listView = findViewById(R.id.list);
         listView.setHasFixedSize(true);
         listView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new LocationAdapter(this, this, mGeoList, this.pingManager);

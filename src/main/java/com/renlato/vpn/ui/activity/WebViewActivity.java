@@ -41,7 +41,7 @@ public class WebViewActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             finish();
         } else {
-            settingWebView((WebView)findViewById(R.id.webview), url);
+            settingWebView(findViewById(R.id.webview), url);
         }
     }
 

@@ -205,7 +205,7 @@ public abstract class VpnActivity extends ImmersiveActivity {
         mProfileInfo = new Bundle();
         VpnProfile profile = vo.clone();
         // Reset to 0 each time so apps are restricted only while the filter is enabled now.
-        profile.setSelectedAppsHandling(Integer.valueOf(0));
+        profile.setSelectedAppsHandling(0);
 
         if (AppFilterService.getInstance(mContext).isFilterEnabled()) {
             // Package names are joined with single spaces, e.g. "a.b c.d" for two selections.

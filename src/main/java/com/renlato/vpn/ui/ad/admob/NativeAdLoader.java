@@ -14,7 +14,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -103,7 +102,7 @@ public class NativeAdLoader extends BaseAdLoader {
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setIconView(adView.findViewById(R.id.icon));
         adView.setHeadlineView(adView.findViewById(R.id.primary));
-        adView.setMediaView((MediaView) adView.findViewById(R.id.media_view));
+        adView.setMediaView(adView.findViewById(R.id.media_view));
         adView.setCallToActionView(adView.findViewById(R.id.cta));
         adView.setStarRatingView(adView.findViewById(R.id.rating_bar));
         adView.setCallToActionView(adView.findViewById(R.id.cta));
