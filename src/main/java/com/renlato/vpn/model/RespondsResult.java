@@ -2,6 +2,7 @@ package com.renlato.vpn.model;
 
 import android.text.TextUtils;
 
+import com.renlato.vpn.Constants;
 import com.renlato.vpn.utils.Log;
 
 import org.json.JSONArray;
@@ -49,9 +50,9 @@ public class RespondsResult<T> {
         if(!TextUtils.isEmpty(json)){
             try {
                 JSONObject jobj = new JSONObject(json);
-                int code = jobj.optInt("code");
-                String message = jobj.optString("message");
-                JSONArray jData = jobj.optJSONArray("result");
+                int code = jobj.optInt(Constants.CODE);
+                String message = jobj.optString(Constants.MESSAGE);
+                JSONArray jData = jobj.optJSONArray(Constants.RESULT);
                 return new RespondsResult<>(code,message,jData);
             } catch (JSONException e) {
                 Log.e("J",e);
@@ -68,9 +69,9 @@ public class RespondsResult<T> {
         if(!TextUtils.isEmpty(json)){
             try {
                 JSONObject jobj = new JSONObject(json);
-                int code = jobj.optInt("code");
-                String message = jobj.optString("message");
-                JSONObject jData = jobj.optJSONObject("result");
+                int code = jobj.optInt(Constants.CODE);
+                String message = jobj.optString(Constants.MESSAGE);
+                JSONObject jData = jobj.optJSONObject(Constants.RESULT);
                 return new RespondsResult<>(code,message,jData);
             } catch (JSONException e) {
                 Log.e("J",e);
@@ -84,10 +85,10 @@ public class RespondsResult<T> {
         if(!TextUtils.isEmpty(json)){
             try {
                 JSONObject jobj = new JSONObject(json);
-                int code = jobj.optInt("code");
-                String message = jobj.optString("message");
+                int code = jobj.optInt(Constants.CODE);
+                String message = jobj.optString(Constants.MESSAGE);
                 // optString gives an empty string, not null, when result is absent.
-                String result = jobj.optString("result");
+                String result = jobj.optString(Constants.RESULT);
                 return new RespondsResult<>(code,message,result);
             } catch (JSONException e) {
                 Log.e("J",e);

@@ -2,6 +2,7 @@ package com.renlato.vpn.model;
 
 import android.text.TextUtils;
 
+import com.renlato.vpn.Constants;
 import com.renlato.vpn.data.VpnProfile;
 import com.renlato.vpn.data.VpnType;
 import com.renlato.vpn.utils.Log;
@@ -26,7 +27,7 @@ public class ServerProfileVO implements Serializable {
     private String userName;
     private String password;
     private String key;
-    private String vpnType = "ikev2-eap";
+    private String vpnType = Constants.DEFAULT_VPN_TYPE;
     private int mtu = 1400;
     private Set<String> selectionApps;
 
@@ -117,12 +118,12 @@ public class ServerProfileVO implements Serializable {
     public static ServerProfileVO parse(JSONObject jsonObject){
         try {
             ServerProfileVO sdVo = new ServerProfileVO();
-            sdVo.setId(jsonObject.getInt("b01"));
-            sdVo.setName(jsonObject.getString("b02"));
-            sdVo.setGateway(jsonObject.getString("b03"));
-            sdVo.setUserName(jsonObject.getString("b04"));
-            sdVo.setPassword(jsonObject.getString("b05"));
-            sdVo.setKey(jsonObject.getString("b06"));
+            sdVo.setId(jsonObject.getInt(Constants.G_ID));
+            sdVo.setName(jsonObject.getString(Constants.G_NAME));
+            sdVo.setGateway(jsonObject.getString(Constants.G_ADDRESS));
+            sdVo.setUserName(jsonObject.getString(Constants.G_USER_NAME));
+            sdVo.setPassword(jsonObject.getString(Constants.G_PASSWORD));
+            sdVo.setKey(jsonObject.getString(Constants.G_KEY));
             return sdVo;
         } catch (JSONException e) {
             Log.e(TAG,e);

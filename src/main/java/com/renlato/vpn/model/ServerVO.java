@@ -2,6 +2,7 @@ package com.renlato.vpn.model;
 
 import android.text.TextUtils;
 
+import com.renlato.vpn.Constants;
 import com.renlato.vpn.utils.Log;
 
 import org.json.JSONException;
@@ -101,12 +102,12 @@ public class ServerVO {
      */
     public static ServerVO parse(JSONObject json) throws JSONException {
         ServerVO serverVO = new ServerVO();
-        serverVO.setId(json.getInt("b01"));
-        serverVO.setName(json.getString("b02"));
-        serverVO.setSummary(json.getString("b03"));
-        serverVO.setIconUrl(json.getString("b04"));
-        serverVO.setSpeed(json.optInt("b05"));
-        serverVO.setVpnUrl(json.getString("ipAddr"));
+        serverVO.setId(json.getInt(Constants.GEO_ID));
+        serverVO.setName(json.getString(Constants.GEO_NAME));
+        serverVO.setSummary(json.getString(Constants.GEO_SUMMARY));
+        serverVO.setIconUrl(json.getString(Constants.GEO_ICON));
+        serverVO.setSpeed(json.optInt(Constants.GEO_SPEED));
+        serverVO.setVpnUrl(json.getString(Constants.GEO_IP));
         return serverVO;
     }
 
@@ -117,11 +118,11 @@ public class ServerVO {
     public String toJSONString(){
         JSONObject jobj = new JSONObject();
         try {
-            jobj.put("b01",getId());
-            jobj.put("b02",getName());
-            jobj.put("b03",getSummary());
-            jobj.put("b04",getIconUrl());
-            jobj.put("ipAddr",getVpnUrl());
+            jobj.put(Constants.GEO_ID,getId());
+            jobj.put(Constants.GEO_NAME,getName());
+            jobj.put(Constants.GEO_SUMMARY,getSummary());
+            jobj.put(Constants.GEO_ICON,getIconUrl());
+            jobj.put(Constants.GEO_IP,getVpnUrl());
         } catch (JSONException e) {
         }
         return jobj.toString();

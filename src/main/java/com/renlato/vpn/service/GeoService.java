@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.base.vpn.R;
+import com.renlato.vpn.Constants;
 import com.renlato.vpn.http.HttpHelper;
 import com.renlato.vpn.model.RespondsResult;
 import com.renlato.vpn.model.ServerProfileVO;
@@ -54,7 +55,7 @@ public class GeoService {
     private void load(){
         // If the stored value is missing or gives null, the auto-select entry is used, so
         // mCurrentGeo is never null after loading.
-        mCurrentGeo = ServerVO.parse(ShareUtils.getStringValue(mContext, "lac", ""));
+        mCurrentGeo = ServerVO.parse(ShareUtils.getStringValue(mContext, Constants.CURRENT_LAC_KEY, ""));
         if(mCurrentGeo == null){
             mCurrentGeo = buildAutoSelectBean();
         }
@@ -69,7 +70,7 @@ public class GeoService {
      */
     public void setCurrentGeo(ServerVO geo){
         this.mCurrentGeo = geo;
-        ShareUtils.setStringValue(mContext, "lac", mCurrentGeo.toJSONString());
+        ShareUtils.setStringValue(mContext, Constants.CURRENT_LAC_KEY, mCurrentGeo.toJSONString());
     }
 
     /**

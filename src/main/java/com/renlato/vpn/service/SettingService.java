@@ -2,6 +2,7 @@ package com.renlato.vpn.service;
 
 import android.content.Context;
 
+import com.renlato.vpn.Constants;
 import com.renlato.vpn.http.HttpHelper;
 import com.renlato.vpn.model.RespondsResult;
 import com.renlato.vpn.model.SettingVO;
@@ -64,7 +65,7 @@ public class SettingService {
                 this.settings = temp;
 
                 //save time interval to local
-                ShareUtils.setLongValue(mContext, "dis_interval", temp.getDisInterval());
+                ShareUtils.setLongValue(mContext, Constants.SHARE_DISCONNECT_KEY, temp.getDisInterval());
 
                 //store data
                 this.store(resp.getResult().toString());
@@ -76,12 +77,12 @@ public class SettingService {
     }
 
     private void loadFromLocal(){
-        String str = ShareUtils.getStringValue(mContext, "configure", "");
+        String str = ShareUtils.getStringValue(mContext, Constants.SHARE_SETTING_KEY, "");
         this.settings = SettingVO.parse(str);
     }
 
     private void store(String text){
-        ShareUtils.setStringValue(mContext, "configure", text);
+        ShareUtils.setStringValue(mContext, Constants.SHARE_SETTING_KEY, text);
     }
 
     /**

@@ -3,12 +3,14 @@ package com.renlato.vpn.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.renlato.vpn.Constants;
+
 /**
  * Static accessors over one private preferences file. Every key from every caller shares the
  * "setting.cnf" namespace, so key names must be unique across the app.
  */
 public class ShareUtils {
-    private static final String CNF_FILE = "setting.cnf";
+    private static final String CNF_FILE = Constants.SHARE_CFG_NAME;
 
     /**
      * Reading a key that was stored with a different type throws ClassCastException from

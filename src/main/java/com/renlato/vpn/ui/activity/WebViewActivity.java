@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.base.vpn.R;
+import com.renlato.vpn.Constants;
 import com.renlato.vpn.ui.base.BaseActivity;
 
 public class WebViewActivity extends BaseActivity {
@@ -18,8 +19,8 @@ public class WebViewActivity extends BaseActivity {
      */
     public static void startActivity(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("url", url);
+        intent.putExtra(Constants.TITLE, title);
+        intent.putExtra(Constants.URL, url);
         context.startActivity(intent);
     }
 
@@ -30,13 +31,13 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.webview_activity);
         super.initToolbar();
 
-        String title = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra(Constants.TITLE);
         // The title is optional; the toolbar title stays unchanged when there is no action bar or
         // the title is empty.
         if (null != getSupportActionBar() && !TextUtils.isEmpty(title)) {
             getSupportActionBar().setTitle(title);
         }
-        String url = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra(Constants.URL);
         // Without a URL there is nothing to show, so the activity closes at once.
         if (TextUtils.isEmpty(url)) {
             finish();

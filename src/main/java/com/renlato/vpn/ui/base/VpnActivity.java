@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import com.renlato.vpn.Constants;
 import com.renlato.vpn.ad.Constant;
 import com.renlato.vpn.ad.K;
 import com.renlato.vpn.core.R;
@@ -134,7 +135,7 @@ public abstract class VpnActivity extends ImmersiveActivity {
                 if (mService != null) {
                     mService.setError(ErrorState.SERVICE_UNAVAILABLE);
                 }
-                HttpHelper.postConnectLog(mContext, "", 0, "GetServerError", "", errorMessage);
+                HttpHelper.postConnectLog(mContext, "", 0, Constants.FB_ERR_SERVER, "", errorMessage);
                 updateVpnView(State.DISABLED, "", getString(R.string.err_unreachable), ErrorState.SERVICE_UNAVAILABLE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(VpnActivity.this);
                 builder.setMessage(errorMessage);
@@ -213,7 +214,7 @@ public abstract class VpnActivity extends ImmersiveActivity {
             profile.setSelectedAppsHandling(VpnProfile.SelectedAppsHandling.SELECTED_APPS_ONLY);
         }
 
-        mProfileInfo.putSerializable("profile", profile);
+        mProfileInfo.putSerializable(Constants.PROFILE, profile);
         mProfileInfo.putInt("b01", vo.getId());
         // Returns null when VPN consent is already granted, so the connect can go straight to the
         // service.
