@@ -82,17 +82,17 @@ public class AppFilterActivity extends BaseActivity implements View.OnClickListe
         mAdapter = new AppListAdapter(this, this, mAppList);
         // The observer reacts only to onChanged, which is the notifyDataSetChanged call used after
         // a load and after each item tap.
-        mAdapter.registerAdapterDataObserver(new EmptyDataObServer());
+        mAdapter.registerAdapterDataObserver(new EmptyDataObserver());
         mListView.setAdapter(mAdapter);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        final MenuItem searchView = menu.add(R.string.app_name);
-        searchView.setIcon(R.drawable.ic_search);
-        searchView.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        SearchView sv = new SearchView(this);
-        sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        final MenuItem searchItem = menu.add(R.string.app_name);
+        searchItem.setIcon(R.drawable.ic_search);
+        searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        SearchView searchView = new SearchView(this);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
             public boolean onQueryTextChange(String newText) {
@@ -109,7 +109,7 @@ public class AppFilterActivity extends BaseActivity implements View.OnClickListe
                 return true;
             }
         });
-        searchView.setActionView(sv);
+        searchItem.setActionView(searchView);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -156,7 +156,7 @@ public class AppFilterActivity extends BaseActivity implements View.OnClickListe
         mAdapter.notifyDataSetChanged();
     }
 
-    private class EmptyDataObServer  extends RecyclerView.AdapterDataObserver{
+    private class EmptyDataObserver  extends RecyclerView.AdapterDataObserver{
         @Override
         public void onChanged() {
             updateUI();

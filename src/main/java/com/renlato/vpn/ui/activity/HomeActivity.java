@@ -96,11 +96,11 @@ public class HomeActivity extends VpnActivity implements ListItemListener<MenuIt
             Net.Companion.getService().getConfig("YOUR_APP_ID", versionName, "google", 1).enqueue(new Callback<Result>() {
                 @Override
                 public void onResponse(Call<Result> call, Response<Result> response) {
-                    Result config = response.body();
-                    if (config == null) {
+                    Result body = response.body();
+                    if (body == null) {
                         return;
                     }
-                    Config result = config.getResult();
+                    Config result = body.getResult();
                     Gson gson = new Gson();
                     String json = gson.toJson(result);
                     Log.e(TAG, "onResponse: "+json );
@@ -126,9 +126,9 @@ public class HomeActivity extends VpnActivity implements ListItemListener<MenuIt
     public void onResume() {
         super.onResume();
 
-        ServerVO mUsabilityCity = GeoService.getInstance(mContext).getCurrentGeo();
-        if ( mUsabilityCity != null ) {
-            mServerBtn.setText(mUsabilityCity.getName()+" >>>");
+        ServerVO currentGeo = GeoService.getInstance(mContext).getCurrentGeo();
+        if ( currentGeo != null ) {
+            mServerBtn.setText(currentGeo.getName()+" >>>");
         }
 
         // One-shot flag set in LocationActivity.onCreate. The interstitial shows once on the next
