@@ -56,7 +56,7 @@ class ConnectSuccessActivity : BaseActivity() {
         }
 
         VpnServerInfo.instance.profile.observe(this, Observer<ServerProfileVO> { profile ->
-            val adapter = JAdapter(listOf(profile))
+            val adapter = ProfileAdapter(listOf(profile))
             recycler.adapter = adapter
             speedRunner = Runnable { adapter.updateSpeed(speed) }
             // A thread starts only once. Later profiles get a new adapter and runner but keep the
@@ -67,7 +67,7 @@ class ConnectSuccessActivity : BaseActivity() {
         })
     }
 
-    class JAdapter(private val serverProfileVOS: List<ServerProfileVO>) : RecyclerView.Adapter<JAdapter.Holder>() {
+    class ProfileAdapter(private val serverProfileVOS: List<ServerProfileVO>) : RecyclerView.Adapter<ProfileAdapter.Holder>() {
         var speed = 0L
         private var current: Runnable? = null
         private var speedR: Runnable? = null
@@ -78,9 +78,9 @@ class ConnectSuccessActivity : BaseActivity() {
         }
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
-            val temp = serverProfileVOS[position]
-            holder.title.text = temp.name
-            holder.desc.text = temp.gateway
+            val profile = serverProfileVOS[position]
+            holder.title.text = profile.name
+            holder.desc.text = profile.gateway
             // These runnables capture the holder bound last; with one item that is the only row.
             speedR = Runnable { holder.ping.text = "${speed}ms" }
             current = Runnable { holder.during.visibility = View.VISIBLE }
@@ -140,15 +140,15 @@ class ConnectSuccessActivity : BaseActivity() {
                 var count = 0
                 val addr = InetAddress.getByName(host)
                 while (true) {
-                    val speed_start = System.currentTimeMillis()
+                    val begin = System.currentTimeMillis()
                     // Each probe blocks for up to 3000 ms.
-                    val isR: Boolean = addr.isReachable(3000)
+                    val reachable: Boolean = addr.isReachable(3000)
                     // Every attempt adds to the running mean, timeouts included. For example, 20
                     // ms, then a 3000 ms timeout, then 40 ms gives (20+3000+40)/3 = 1020 on the
                     // third report.
-                    time += System.currentTimeMillis() - speed_start
+                    time += System.currentTimeMillis() - begin
                     count++
-                    if (callback.onCount(if (isR) time / count else -1)) {
+                    if (callback.onCount(if (reachable) time / count else -1)) {
                         return
                     }
                     Thread.sleep(10)

@@ -64,7 +64,7 @@ public class ZoneActivity extends BaseActivity {
         super.initToolbar();
         RecyclerView recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        VpnServerInfo.instance.profile.observe(this, vo -> recycler.setAdapter(new JAdapter(Collections.singletonList(vo))));
+        VpnServerInfo.instance.profile.observe(this, vo -> recycler.setAdapter(new ProfileAdapter(Collections.singletonList(vo))));
     }
 
     @Override
@@ -74,13 +74,13 @@ public class ZoneActivity extends BaseActivity {
         handler.removeCallbacksAndMessages(null);
     }
 
-    class JAdapter extends RecyclerView.Adapter<JAdapter.Holder> {
+    class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Holder> {
 
         // The activity's handler, so onDestroy removes what the rows post
         private Handler handler = ZoneActivity.this.handler;
         private List<ServerProfileVO> serverProfileVOS;
 
-        public JAdapter(List<ServerProfileVO> serverProfileVOS) {
+        public ProfileAdapter(List<ServerProfileVO> serverProfileVOS) {
             this.serverProfileVOS = serverProfileVOS;
         }
 
@@ -97,10 +97,10 @@ public class ZoneActivity extends BaseActivity {
             holder.title.setText(vo.getName());
             holder.desc.setText(vo.getGateway());
             // 查询ping
-            if (null != holder.t) {
-                holder.t.close();
+            if (null != holder.pingTask) {
+                holder.pingTask.close();
             }
-            holder.t = new PingTask(vo.getGateway(), time -> {
+            holder.pingTask = new PingTask(vo.getGateway(), time -> {
                 handler.post(() -> {
                     holder.ping.setText(time + "ms");
                 });
@@ -108,7 +108,7 @@ public class ZoneActivity extends BaseActivity {
                 return false;
             });
             // Each probe blocks for up to 3 s, so the loop runs on its own thread.
-            new Thread(holder.t).start();
+            new Thread(holder.pingTask).start();
 
             // 每秒刷新连接时长; a rebound row drops its earlier refresh
             handler.removeCallbacks(holder.refresh);
@@ -137,7 +137,7 @@ public class ZoneActivity extends BaseActivity {
             private final TextView desc;
             private final TextView ping;
             private final TextView during;
-            private PingTask t;
+            private PingTask pingTask;
             private Runnable refresh;
 
             public Holder(View itemView) {
@@ -165,12 +165,12 @@ public class ZoneActivity extends BaseActivity {
             long total = 0;
             int count = 0;
             do {
-                long l1 = System.currentTimeMillis();
-                boolean r = address.isReachable(3000);
-                total += (System.currentTimeMillis() - l1);
+                long begin = System.currentTimeMillis();
+                boolean reachable = address.isReachable(3000);
+                total += (System.currentTimeMillis() - begin);
                 count++;
                 avg = total / count;
-                if (!r) {
+                if (!reachable) {
                     avg = -1;
                 }
             } while (!callback.onCount(avg));
