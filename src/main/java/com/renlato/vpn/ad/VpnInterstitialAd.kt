@@ -23,8 +23,8 @@ class VpnInterstitialAd(val context: Context) {
         interstitialAd.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         interstitialAd.adListener = object : AdListener() {
 
-            override fun onAdFailedToLoad(p0: LoadAdError?) {
-                Log.e(TAG, "onAdFailedToLoad: ${p0?.message}")
+            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                Log.e(TAG, "onAdFailedToLoad: ${loadAdError?.message}")
             }
 
             override fun onAdClosed() {

@@ -58,8 +58,8 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
         if (data.getId() > 0) {
             Glide.with(mContext).load(data.getIconUrl()).into(holder.imgLeader);
             // The callback writes the measured value with a suffix, so 42 becomes "42ms".
-            holder.ping = pingManager.create(data.getVpnUrl(), arg1 -> {
-                holder.textTrailing.setText(arg1 + "ms");
+            holder.ping = pingManager.create(data.getVpnUrl(), ms -> {
+                holder.textTrailing.setText(ms + "ms");
             });
             // The latency text shows only when the server's speed is above 0.
             holder.textTrailing.setVisibility(data.getSpeed() > 0 ? View.VISIBLE : View.GONE);

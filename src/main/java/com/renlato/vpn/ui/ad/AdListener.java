@@ -21,7 +21,7 @@ public interface AdListener {
     /**
      * A rewarded ad was closed.
      */
-    void onAdDimissed();
+    void onAdDismissed();
 
     void onEarnedReward();
 }

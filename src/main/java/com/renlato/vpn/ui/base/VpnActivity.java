@@ -248,7 +248,7 @@ public abstract class VpnActivity extends ImmersiveActivity {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             mService = null;
         }
     }

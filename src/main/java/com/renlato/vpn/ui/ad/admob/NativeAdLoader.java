@@ -113,19 +113,19 @@ public class NativeAdLoader extends BaseAdLoader {
         // The secondary line shows the store only when there is no advertiser, otherwise the
         // advertiser; with neither, its text is empty.
         secondaryView.setVisibility(View.VISIBLE);
-        String sView = "";
+        String secondaryText = "";
         if (adHasOnlyStore(nativeAd)) {
             adView.setStoreView(secondaryView);
-            sView = nativeAd.getStore();
+            secondaryText = nativeAd.getStore();
         } else if (!TextUtils.isEmpty(nativeAd.getAdvertiser())) {
             adView.setAdvertiserView(secondaryView);
-            sView = nativeAd.getAdvertiser();
+            secondaryText = nativeAd.getAdvertiser();
         }
 
         // A positive rating takes the place of the secondary line; otherwise the rating bar is
         // hidden and the secondary text is shown.
         if (nativeAd.getStarRating() == null || nativeAd.getStarRating() <= 0) {
-            secondaryView.setText(sView);
+            secondaryView.setText(secondaryText);
             secondaryView.setVisibility(View.VISIBLE);
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class RewardAdLoader extends BaseAdLoader {
 
-    static final String TAG = NativeAdLoader.class.getSimpleName();
+    static final String TAG = RewardAdLoader.class.getSimpleName();
 
     private final AdListener mListener;
 
@@ -67,7 +67,7 @@ public class RewardAdLoader extends BaseAdLoader {
                 @Override
                 public void onRewardedAdClosed() {
                     if (null != mListener) {
-                        mListener.onAdDimissed();
+                        mListener.onAdDismissed();
                     }
                 }
 
