@@ -117,14 +117,14 @@ public class ServerProfileVO implements Serializable {
      */
     public static ServerProfileVO parse(JSONObject jsonObject){
         try {
-            ServerProfileVO sdVo = new ServerProfileVO();
-            sdVo.setId(jsonObject.getInt(Constants.G_ID));
-            sdVo.setName(jsonObject.getString(Constants.G_NAME));
-            sdVo.setGateway(jsonObject.getString(Constants.G_ADDRESS));
-            sdVo.setUserName(jsonObject.getString(Constants.G_USER_NAME));
-            sdVo.setPassword(jsonObject.getString(Constants.G_PASSWORD));
-            sdVo.setKey(jsonObject.getString(Constants.G_KEY));
-            return sdVo;
+            ServerProfileVO profile = new ServerProfileVO();
+            profile.setId(jsonObject.getInt(Constants.G_ID));
+            profile.setName(jsonObject.getString(Constants.G_NAME));
+            profile.setGateway(jsonObject.getString(Constants.G_ADDRESS));
+            profile.setUserName(jsonObject.getString(Constants.G_USER_NAME));
+            profile.setPassword(jsonObject.getString(Constants.G_PASSWORD));
+            profile.setKey(jsonObject.getString(Constants.G_KEY));
+            return profile;
         } catch (JSONException e) {
             Log.e(TAG,e);
         }
@@ -135,8 +135,7 @@ public class ServerProfileVO implements Serializable {
     /**
      * convert to vpn profile
      */
-    @Override
-    public VpnProfile clone(){
+    public VpnProfile toVpnProfile(){
         VpnProfile vpnProfile = new VpnProfile();
         vpnProfile.setId(getId());
         // Without a stored uuid, each call makes a fresh random one, so two conversions of the

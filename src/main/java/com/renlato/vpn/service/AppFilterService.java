@@ -122,7 +122,7 @@ public class AppFilterService {
      * selection as checked.
      */
     private List<AppInfoBean> getAppList(){
-        Set<String> blacks = getSelections();
+        Set<String> selections = getSelections();
 
         List<AppInfoBean> appList = new ArrayList<>();
 
@@ -138,7 +138,7 @@ public class AppFilterService {
             bean.setAppName(pi.applicationInfo.loadLabel(pm).toString());
             bean.setPkgName(pi.packageName);
             bean.setLastUpdateTime(pi.lastUpdateTime);
-            bean.setChecked(blacks.contains(pi.packageName));
+            bean.setChecked(selections.contains(pi.packageName));
 
             appList.add(bean);
         }

@@ -13,7 +13,7 @@ import java.io.File;
 public class UUIDManager {
     private static final String TAG = UUIDManager.class.getSimpleName();
     private static final String SHARE_PHONE_UUID = "__phone_identify_id__";
-    private static final String mid_file_name = "uuid.dat";
+    private static final String UUID_FILE_NAME = "uuid.dat";
     private static final String REGEX_UUID = "[a-zA-Z0-9]{32}";
     private static String UUID = null;
 
@@ -28,12 +28,12 @@ public class UUIDManager {
             // id.
             synchronized (TAG) {
                 if (TextUtils.isEmpty(UUID)) {
-                    String tmpid = getUUID1(context);
+                    String tmpid = getUUIDFromShare(context);
                     if (TextUtils.isEmpty(tmpid)) {
-                        tmpid = getUUID2(context);
+                        tmpid = getUUIDFromFilesDir(context);
                     }
                     if (TextUtils.isEmpty(tmpid)) {
-                        tmpid = getUUID3(context);
+                        tmpid = getUUIDFromExternal(context);
                     }
                     if (TextUtils.isEmpty(tmpid)) {
                         tmpid = DeviceUtils.randomUUID();
@@ -47,19 +47,19 @@ public class UUIDManager {
     }
 
 
-    private static String getUUID1(Context context) {
+    private static String getUUIDFromShare(Context context) {
         return ShareUtils.getStringValue(context, SHARE_PHONE_UUID, "");
     }
 
-    private static String getUUID2(Context context) {
-        String filePath = context.getFilesDir().getAbsolutePath() + File.separator + mid_file_name;
+    private static String getUUIDFromFilesDir(Context context) {
+        String filePath = context.getFilesDir().getAbsolutePath() + File.separator + UUID_FILE_NAME;
         return loadFromFile(filePath);
     }
 
-    private static String getUUID3(Context context) {
+    private static String getUUIDFromExternal(Context context) {
         if (DeviceUtils.hasExternalStoragePermission(context)) {
             String filePath = Environment.getExternalStorageDirectory() + File.separator + "Android/data"
-                    + File.separator + ".files" + File.separator + mid_file_name;
+                    + File.separator + ".files" + File.separator + UUID_FILE_NAME;
             return loadFromFile(filePath);
         } else {
             return null;
@@ -70,13 +70,13 @@ public class UUIDManager {
         // Share first
         ShareUtils.setStringValue(context, SHARE_PHONE_UUID, uuid);
         // Files dir
-        String filePath = context.getFilesDir().getAbsolutePath() + File.separator + mid_file_name;
+        String filePath = context.getFilesDir().getAbsolutePath() + File.separator + UUID_FILE_NAME;
         saveToFile(filePath, uuid);
         // Extra external files dir
         if (DeviceUtils.hasExternalStoragePermission(context)
                 && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             String filePath1 = Environment.getExternalStorageDirectory() + File.separator + "Android/data"
-                    + File.separator + ".files" + File.separator + mid_file_name;
+                    + File.separator + ".files" + File.separator + UUID_FILE_NAME;
             saveToFile(filePath1, uuid);
         }
     }

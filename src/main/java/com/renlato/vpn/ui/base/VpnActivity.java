@@ -204,7 +204,7 @@ public abstract class VpnActivity extends ImmersiveActivity {
      */
     private void connect(ServerProfileVO vo) {
         mProfileInfo = new Bundle();
-        VpnProfile profile = vo.clone();
+        VpnProfile profile = vo.toVpnProfile();
         // Reset to 0 each time so apps are restricted only while the filter is enabled now.
         profile.setSelectedAppsHandling(0);
 
