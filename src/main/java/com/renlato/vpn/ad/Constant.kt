@@ -14,6 +14,6 @@ class Constant {
         const val connectInterstitialId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
         var showAd = false
         var enableAd = true
-        var user_timeout = 10
+        var userTimeout = 10
     }
 }

@@ -107,7 +107,7 @@ public class HomeActivity extends VpnActivity implements ListItemListener<MenuIt
                     if(result == null) {
                         return;
                     }
-                    Constant.Companion.setUser_timeout(result.getUserTimeout());
+                    Constant.Companion.setUserTimeout(result.getUserTimeout());
                     configService();
                 }
 

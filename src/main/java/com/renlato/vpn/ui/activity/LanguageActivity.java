@@ -26,7 +26,7 @@ public class LanguageActivity extends BaseActivity implements ListItemListener<L
      * Static, so it outlives the activity; buildItemList receives this same list on every
      * initData.
      */
-    private static final List<LangItemBean> MENU_LIST = new ArrayList<>();
+    private static final List<LangItemBean> LANG_LIST = new ArrayList<>();
     private LangAdapter mAdapter;
 
     @Override
@@ -43,16 +43,16 @@ public class LanguageActivity extends BaseActivity implements ListItemListener<L
         listView.setHasFixedSize(true);
         listView.setLayoutManager(new LinearLayoutManager(mContext));
         final Locale locale = LocaleUtils.getUserLocale(mContext);
-        LangItemBean.buildItemList(this.getApplicationContext(), locale, MENU_LIST);
-        mAdapter = new LangAdapter(this, this, MENU_LIST);
+        LangItemBean.buildItemList(this.getApplicationContext(), locale, LANG_LIST);
+        mAdapter = new LangAdapter(this, this, LANG_LIST);
         listView.setAdapter(mAdapter);
     }
 
     @Override
     public void onItemClick(View view, LangItemBean item, int position) {
         // Single selection: every item is cleared before the tapped one is checked.
-        for (LangItemBean selected : MENU_LIST) {
-            selected.setChecked(false);
+        for (LangItemBean langItem : LANG_LIST) {
+            langItem.setChecked(false);
         }
         item.setChecked(true);
         mAdapter.notifyDataSetChanged();

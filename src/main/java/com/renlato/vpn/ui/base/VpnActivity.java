@@ -256,7 +256,7 @@ public abstract class VpnActivity extends ImmersiveActivity {
     public void configService() {
         // Does nothing until the service is bound; onServiceConnected calls it again.
         if (mService == null) return;
-        mService.setUserTimeout(Constant.Companion.getUser_timeout());
+        mService.setUserTimeout(Constant.Companion.getUserTimeout());
     }
 
     class VPNStateListener implements VpnStateService.VpnStateListener {

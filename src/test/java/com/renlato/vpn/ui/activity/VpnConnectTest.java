@@ -71,10 +71,10 @@ public class VpnConnectTest {
         StubServer.start();
         StubServer.setData("vpn-config.json", "{\"code\":2000,\"message\":\"success\",\"result\":{\"userTimeout\":25}}");
         AppHost host = home();
-        for (int i = 0; i < 200 && Constant.Companion.getUser_timeout() != 25; i++) {
+        for (int i = 0; i < 200 && Constant.Companion.getUserTimeout() != 25; i++) {
             host.run(100);   // Home's config call answers from OkHttp's thread
         }
-        assertEquals(25, Constant.Companion.getUser_timeout());
+        assertEquals(25, Constant.Companion.getUserTimeout());
         assertTrue(host.describe(), host.describe().contains("Not connected\n  Connect\n  Auto >>>"));
 
         Set<Thread> earlier = successPings();   // of screens that other tests left open
