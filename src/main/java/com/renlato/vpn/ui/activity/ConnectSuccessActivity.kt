@@ -69,8 +69,8 @@ class ConnectSuccessActivity : BaseActivity() {
 
     class ProfileAdapter(private val serverProfileVOS: List<ServerProfileVO>) : RecyclerView.Adapter<ProfileAdapter.Holder>() {
         var speed = 0L
-        private var current: Runnable? = null
-        private var speedR: Runnable? = null
+        private var duringRunnable: Runnable? = null
+        private var speedRunnable: Runnable? = null
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
             return Holder(
                 LayoutInflater.from(parent.context)
@@ -82,20 +82,20 @@ class ConnectSuccessActivity : BaseActivity() {
             holder.title.text = profile.name
             holder.desc.text = profile.gateway
             // These runnables capture the holder bound last; with one item that is the only row.
-            speedR = Runnable { holder.ping.text = "${speed}ms" }
-            current = Runnable { holder.during.visibility = View.VISIBLE }
+            speedRunnable = Runnable { holder.ping.text = "${speed}ms" }
+            duringRunnable = Runnable { holder.during.visibility = View.VISIBLE }
         }
 
         fun update() {
             Handler(Looper.getMainLooper()).post(Runnable {
-                current?.run()
+                duringRunnable?.run()
             })
         }
 
         fun updateSpeed(speed: Long) {
             this.speed = speed
             // Posted to the main looper because this is called from the ping thread.
-            speedR?.let { Handler(Looper.getMainLooper()).post(it) }
+            speedRunnable?.let { Handler(Looper.getMainLooper()).post(it) }
         }
 
         override fun getItemCount(): Int {
