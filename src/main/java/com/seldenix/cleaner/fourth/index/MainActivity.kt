@@ -58,18 +58,18 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
     private lateinit var tabItemMap: MutableMap<Feature, TabItem>
 
     /**
-     * Display settings for one CleanStatus: drak picks the dark or light outer ring, scan is
+     * Display settings for one CleanStatus: dark picks the dark or light outer ring, scan is
      * posted to foundGarbageLiveData, and the rest set the button and status label text and
      * colours.
      */
-    data class StatusItem(var drak:Boolean,var scan:Boolean,var animationView:Int,var cleanClick:String,var cleanClickColor:Int,var cleanStatus:String,var cleanStatusColor:Int)
+    data class StatusItem(var dark:Boolean,var scan:Boolean,var animationView:Int,var cleanClick:String,var cleanClickColor:Int,var cleanStatus:String,var cleanStatusColor:Int)
     private lateinit var statusMap:MutableMap<CleanStatus,StatusItem>
     private var mStatus: CleanStatus = CleanStatus.INIT
     @Volatile private var scanStop = false
     private var firstUse = true
     private var lastDate = ""
     var allSize = 0.0
-    private var junkCrease = 0L
+    private var sinceLastClean = 0L
     private var memoryStatus = true
     private var powerStatus = true
     private var coolStatus = true
@@ -184,7 +184,7 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
             val lastCleanTime = sp.getLong("last_clean", 0)
             // Milliseconds since the last saved clean; junkScan also reads this to choose how much
             // junk to add.
-            junkCrease = Date().time - lastCleanTime
+            sinceLastClean = Date().time - lastCleanTime
             when(mStatus){
                 CleanStatus.INIT->{
                     mStatus=CleanStatus.SCAN
@@ -201,7 +201,7 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
 
                 CleanStatus.CLEAN->{
                     //判断状态判断
-                    if(lastCleanTime==0L||junkCrease>120*1000){
+                    if(lastCleanTime==0L||sinceLastClean>120*1000){
                         mStatus=CleanStatus.SCAN
                         changeStatus(mStatus,statusMap[CleanStatus.SCAN]!!)
                     }else{
@@ -224,8 +224,8 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
         binding.cleanStatus.text=status.cleanStatus
         binding.cleanStatus.setTextColor(status.cleanStatusColor)
         // Dark and light flags are always posted as opposites, so exactly one ring is visible.
-        indexViewModel.darkLiveData.postValue(status.drak)
-        indexViewModel.lightLiveData.postValue(!status.drak)
+        indexViewModel.darkLiveData.postValue(status.dark)
+        indexViewModel.lightLiveData.postValue(!status.dark)
         if(clean==CleanStatus.COMPLETE) {
             indexViewModel.animationViewComplete.postValue(true)
             indexViewModel.animationViewScan.postValue(false)
@@ -246,9 +246,9 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
             binding.animationViewSacnning.startAnimation(indexViewModel.rotateAnimation)
         // INIT gets no outer ring animation; only the inner animations above depend on COMPLETE or
         // SCAN.
-        if (status.drak && clean != CleanStatus.INIT)
+        if (status.dark && clean != CleanStatus.INIT)
             binding.animationViewDark.startAnimation(indexViewModel.rotateAnimationOutside)
-        else if (!status.drak && clean != CleanStatus.INIT)
+        else if (!status.dark && clean != CleanStatus.INIT)
             binding.animationViewLight.startAnimation(indexViewModel.rotateAnimationOutside)
         if(clean==CleanStatus.SCAN)
             junkScan()
@@ -279,7 +279,7 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
                     memoryJunk(size)
                 }
             }else{
-                when (junkCrease) {
+                when (sinceLastClean) {
                     in 120001..1799999 -> {
                         if(allSize/1024/1024<200){
                             val size = (20..200).random()*1024*1024
@@ -289,7 +289,7 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
                     else -> {
                         // Only more than 30 minutes counts here, so a gap of exactly 1800000 ms or
                         // of 120000 ms or less adds nothing.
-                        if(junkCrease>1800000){
+                        if(sinceLastClean>1800000){
                             if(allSize/1024/1024<500){
                                 val size = (200..500).random()*1024*1024
                                 memoryJunk(size)
