@@ -19,7 +19,7 @@ class AboutUsActivity : SimpleBaseActivity<ActivityAboutBinding>() {
         super.onCreate(savedInstanceState)
         titleBar = binding.titleBar
         setTitleBarListener()
-        binding.version.text = getAppVersionCode(this)
+        binding.version.text = getAppVersionName(this)
     }
 
     override fun setSteepTitle(): Boolean {
@@ -30,7 +30,7 @@ class AboutUsActivity : SimpleBaseActivity<ActivityAboutBinding>() {
      * Returns "v" plus versionName, so a null versionName gives "vnull". If the package lookup
      * throws, the error is logged and only "v" is returned.
      */
-    private fun getAppVersionCode(context: Context): String { // 获取当前版本
+    private fun getAppVersionName(context: Context): String { // 获取当前版本
         var version = "v"
         try {
             val pm: PackageManager = context.packageManager

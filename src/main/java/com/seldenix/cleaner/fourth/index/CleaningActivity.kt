@@ -86,12 +86,12 @@ class CleaningActivity : SimpleBaseActivity<ActivityCleanningBinding>() {
                             // always ends. For example, 8,000,000 becomes 2,000,000 after a
                             // 6,000,000 step, then 0.0.
                             while (count != 0.0) {
-                                var index = (5000..30000).random() * 1024
-                                count -= index
+                                var step = (5000..30000).random() * 1024
+                                count -= step
                                 if (count < 0) count = 0.0
                                 // size drops by the full step even past zero. The posted block
                                 // resets it to 0 before it is displayed.
-                                size = size  - index
+                                size = size  - step
                                 handler.post {
                                     if (size < 0) {
                                         size = 0
@@ -188,10 +188,10 @@ class CleaningActivity : SimpleBaseActivity<ActivityCleanningBinding>() {
         var list = ArrayList<AppInfo>()
         var memory = memorySize
         while (memory != 0) {
-            var index = (5000..30000).random() * 1024
+            var step = (5000..30000).random() * 1024
 
-            if (memory > index) {
-                memory -= index
+            if (memory > step) {
+                memory -= step
             } else {
                 memory = 0
             }
