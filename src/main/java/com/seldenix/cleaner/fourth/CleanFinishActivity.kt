@@ -30,7 +30,7 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
     private var lastDate: String = ""
     private var source = Feature.JUNK
     private var size: String? = ""
-    private val lastUser by lazy {
+    private val lastUsed by lazy {
         mutableMapOf<Feature, Long>()
     }
     override fun getLayoutId(): Int = R.layout.activity_clean_finish
@@ -41,19 +41,19 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
         source = intent.getSerializableExtra("source") as Feature
         lastDate = getSharedPreferences("clean_sp", MODE_PRIVATE).getString("last_date", TimeUtil.getDate(Date()))!!
         // A feature that was never used reads as 0 and so sorts ahead of every used one.
-        lastUser[Feature.JUNK] = getSharedPreferences("clean_sp", MODE_PRIVATE).getLong("last_clean", 0)
-        lastUser[Feature.SPEED] = getSharedPreferences("clean_sp", MODE_PRIVATE).getLong("last_speed", 0)
-        lastUser[Feature.COOL] = getSharedPreferences("clean_sp", MODE_PRIVATE).getLong("last_cool", 0)
-        lastUser[Feature.POWER] = getSharedPreferences("clean_sp", MODE_PRIVATE).getLong("last_power", 0)
+        lastUsed[Feature.JUNK] = getSharedPreferences("clean_sp", MODE_PRIVATE).getLong("last_clean", 0)
+        lastUsed[Feature.SPEED] = getSharedPreferences("clean_sp", MODE_PRIVATE).getLong("last_speed", 0)
+        lastUsed[Feature.COOL] = getSharedPreferences("clean_sp", MODE_PRIVATE).getLong("last_cool", 0)
+        lastUsed[Feature.POWER] = getSharedPreferences("clean_sp", MODE_PRIVATE).getLong("last_power", 0)
         CleanInterAd.show()
         GGNativeAd().show(this,binding.container)
         // associate builds an insertion-ordered map, so the ascending sort survives: the least
         // recently used feature comes first. sortedBy is stable, so features with equal times keep
         // the JUNK, SPEED, COOL, POWER order.
-        val newLastUser = lastUser.entries.sortedBy { it.value }.associate {
+        val sortedLastUsed = lastUsed.entries.sortedBy { it.value }.associate {
             return@associate it.key to it.value
         }
-        setView(newLastUser)
+        setView(sortedLastUsed)
         click()
     }
 
@@ -83,7 +83,7 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
         }
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(v: View) {
-                intent(size)
+                backToMain(size)
             }
 
             override fun onRightClick(v: View) {
@@ -94,7 +94,7 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
         })
     }
 
-    private fun setView(s: Map<Feature, Long>) {
+    private fun setView(features: Map<Feature, Long>) {
         val date = TimeUtil.getDate(Date())
         when {
             // A non-null "size" extra wins over source, so any caller that passes it gets the junk
@@ -104,7 +104,7 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
                 binding.titleBar.setTitleColor(ContextCompat.getColor(this, R.color.white))
                 binding.cleanText.text = getString(R.string.clean_finish_junk_content1)
                 binding.cleanText2.text = getString(R.string.clean_finish_junk_content2)
-                setUnderView(s, Feature.JUNK)
+                setUnderView(features, Feature.JUNK)
                 binding.conLayoutJunk.visibility = View.GONE
                 if (lastDate == date) {
                     // Today's date string is itself the preference key, holding the bytes cleaned
@@ -119,7 +119,7 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
                 binding.cleanText.text = getString(R.string.clean_finish_memory_content1)
                 binding.cleanText2.text = getString(R.string.clean_finish_memory_content3)
                 binding.conLayoutMemory.visibility = View.GONE
-                setUnderView(s, Feature.SPEED)
+                setUnderView(features, Feature.SPEED)
             }
             source == Feature.COOL -> {
                 binding.titleBar.setTitle(getString(R.string.home_cool))
@@ -127,7 +127,7 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
                 binding.cleanText.text = getString(R.string.cool_success)
                 binding.cleanText2.text = getString(R.string.cool_success2)
                 binding.conLayoutCool.visibility = View.GONE
-                setUnderView(s, Feature.COOL)
+                setUnderView(features, Feature.COOL)
             }
             source == Feature.POWER -> {
                 binding.titleBar.setTitle(getString(R.string.power_title))
@@ -135,16 +135,16 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
                 binding.cleanText.text = getString(R.string.clean_finish_power)
                 binding.cleanText2.text = ""
                 binding.conLayoutPower.visibility = View.GONE
-                setUnderView(s, Feature.POWER)
+                setUnderView(features, Feature.POWER)
             }
         }
     }
 
     // Shows the first three features (skipping the current one) as suggestions
-    private fun setUnderView(s: Map<Feature, Long>, type: Feature) {
+    private fun setUnderView(features: Map<Feature, Long>, type: Feature) {
         var index = 0
         var num = 3
-        s.forEach { entry ->
+        features.forEach { entry ->
             if (index < num) {
                 // Finding the current feature widens the window by one, so three other features
                 // can still show. Example: JUNK=0, COOL=5, SPEED=9, POWER=12, type COOL gives JUNK
@@ -173,7 +173,7 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
         }
     }
 
-    private fun intent(size: String?) {
+    private fun backToMain(size: String?) {
         intent.getBooleanExtra("service", false)
         val intent = Intent()
         intent.setClass(this, MainActivity::class.java)
@@ -182,7 +182,7 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Back starts MainActivity before the default handling; other keys keep theirs.
-        if (keyCode == KeyEvent.KEYCODE_BACK) intent(size)
+        if (keyCode == KeyEvent.KEYCODE_BACK) backToMain(size)
         return super.onKeyDown(keyCode, event)
     }
 }
