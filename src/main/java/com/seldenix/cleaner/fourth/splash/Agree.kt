@@ -34,22 +34,22 @@ class Agree {
                 return
             }
 
-            val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_privacy, null)
+            val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_privacy, null)
             // Back presses and outside taps cannot close it; the user must press cancel or agree.
             val agreeDialog = AlertDialog.Builder(context)
                 .setCancelable(false)
-                .setView(inflate)
+                .setView(dialogView)
                 .create()
             agreeDialog.window?.setBackgroundDrawableResource(R.drawable.privacy_background)
             agreeDialog.show()
 
-            val tvPrivacyContent = inflate.findViewById<TextView>(R.id.content)
+            val tvPrivacyContent = dialogView.findViewById<TextView>(R.id.content)
             setTextHighLightWithClick(
                 tvPrivacyContent,
                 context.resources.getString(R.string.privacy),
                 context
             )
-            val tvPrivacyContent2 = inflate.findViewById<TextView>(R.id.content2)
+            val tvPrivacyContent2 = dialogView.findViewById<TextView>(R.id.content2)
             setTextHighLightWithClick(
                 tvPrivacyContent2,
                 context.resources.getString(R.string.privacy2),
@@ -57,7 +57,7 @@ class Agree {
             )
 
 
-            val cancelBtn = inflate.findViewById<TextView>(R.id.cancel)
+            val cancelBtn = dialogView.findViewById<TextView>(R.id.cancel)
             cancelBtn.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
                     agreeDialog.dismiss()
@@ -66,7 +66,7 @@ class Agree {
             })
 
 
-            val okBtn = inflate.findViewById<TextView>(R.id.agree)
+            val okBtn = dialogView.findViewById<TextView>(R.id.agree)
             okBtn.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
                     // callBack runs before the preferences are written. apply() updates the
@@ -78,7 +78,7 @@ class Agree {
                         .apply()
                     context.getSharedPreferences("clean_sp", Context.MODE_PRIVATE)
                         .edit()
-                        .putString("version_code", getAppVersionCode(context))
+                        .putString("version_code", getAppVersionName(context))
                         .apply()
                     agreeDialog.dismiss()
                 }
@@ -86,18 +86,18 @@ class Agree {
             })
         }
         // 获取版本号
-        internal   fun getAppVersionCode(context: Context):String {
+        internal   fun getAppVersionName(context: Context):String {
             // The result always starts with "v": versionName "1.2.0" gives "v1.2.0". If the lookup
             // throws the result is just "v", and a null versionName gives "vnull".
-            var appVersionCode = "v"
+            var appVersionName = "v"
             try {
                 val packageInfo =
                     context.packageManager.getPackageInfo(context.packageName, 0)
-                appVersionCode = "v" + packageInfo.versionName
+                appVersionName = "v" + packageInfo.versionName
             } catch (exception: Exception) {
                 Log.e("VersionInfo", "Exception", exception)
             }
-            return appVersionCode
+            return appVersionName
         }
         private fun setTextHighLightWithClick(
             tv: TextView,
@@ -111,8 +111,8 @@ class Agree {
             val span = SpannableString(text)
             // Every occurrence of the privacy_title text inside the content becomes a link that
             // opens WebActivity.
-            val url: String = context.resources.getString(R.string.privacy_title)
-            findSpannableString(span, url, object : View.OnClickListener {
+            val title: String = context.resources.getString(R.string.privacy_title)
+            findSpannableString(span, title, object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     WebActivity.startActivity(context, "PrivacyPolicy")
                 }

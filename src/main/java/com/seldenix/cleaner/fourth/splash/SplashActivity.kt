@@ -69,7 +69,6 @@ class SplashActivity : SimpleBaseActivity<ActivitySplashBinding>() {
                     val toAdSwitch = gson.fromJson(t?.result.toString(), ConfigSwitch.ToAdSwitch::class.java)
                     ConfigSwitch.instance.setConfig(toAdSwitch)
                     Constant.enableAd = ConfigSwitch.instance.adSwitch.ad
-                    ConfigSwitch.instance.adSwitch
                     checkConfig()
                 }
 
@@ -153,16 +152,16 @@ class SplashActivity : SimpleBaseActivity<ActivitySplashBinding>() {
                 override fun run() {
                     // After the ad callback the main screen opens with no extra delay; without ads
                     // the splash stays 2000 ms.
-                    startActivity(0)
+                    startMain(0)
                 }
             })
         }else{
-            startActivity(2000L)
+            startMain(2000L)
         }
     }
 
-    private fun startActivity(delayMillis:Long) {
-        // Overload of startActivity(Intent). finish() removes the splash from the back stack.
+    private fun startMain(delayMillis:Long) {
+        // finish() removes the splash from the back stack.
         Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
             override fun run() {
                 startActivity(Intent(this@SplashActivity,MainActivity::class.java))
