@@ -27,12 +27,12 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
         // Picks a random handful (3 to 5) of the installed non-system apps
         fun powerList(activity: Context): List<PackageInfo> {
             // Holds every installed package that AppUtils.isSystemApp does not flag.
-            val systemApp = ArrayList<PackageInfo>()
+            val userApps = ArrayList<PackageInfo>()
             val packageManager = activity.packageManager
             val packageInfos = packageManager.getInstalledPackages(0)
             for (packageInfo in packageInfos) {
                 if (!AppUtils.isSystemApp(packageInfo)) {
-                    systemApp.add(packageInfo)
+                    userApps.add(packageInfo)
                 }
             }
 
@@ -41,7 +41,7 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
             // in 31, and once the list is full no more are added. Earlier packages are therefore
             // favoured, and the result can hold fewer than 3, or none.
             var count = (3..5).random()
-            systemApp.forEachIndexed { _, packageInfo ->
+            userApps.forEachIndexed { _, packageInfo ->
                 val random = (0..30).random()
                 if (powerList.size < count && random < 20) {
                     powerList.add(packageInfo)
@@ -55,16 +55,16 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val powerApp = mutableListOf<PowerApp>()
-        val systemApp = powerList(requireActivity())
-        if (systemApp.size > 5) {
-            systemApp.forEachIndexed { index, _ ->
+        val pickedApps = powerList(requireActivity())
+        if (pickedApps.size > 5) {
+            pickedApps.forEachIndexed { index, _ ->
                 if (index < 5) {
-                    powerApp.add(PowerApp(systemApp[index], true))
+                    powerApp.add(PowerApp(pickedApps[index], true))
                 }
             }
         } else {
-            systemApp.forEachIndexed { index, _ ->
-                powerApp.add(PowerApp(systemApp[index], true))
+            pickedApps.forEachIndexed { index, _ ->
+                powerApp.add(PowerApp(pickedApps[index], true))
             }
         }
 
@@ -72,12 +72,12 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
         binding.gif.setAnimation("power02/data.json")
         binding.progressingLayout.visibility = View.VISIBLE
         binding.successLayout.visibility = View.GONE
-        binding.totalTv.text = systemApp.size.toString()
+        binding.totalTv.text = pickedApps.size.toString()
 
         // Each package gets one 1500 ms step: its icon and number show at once, and the next step
         // starts after the delay. With 4 packages, the success screen appears after about 6000 ms.
         lifecycleScope.launch {
-            systemApp.forEachIndexed { index, packageInfo ->
+            pickedApps.forEachIndexed { index, packageInfo ->
                 Handler(Looper.getMainLooper()).postDelayed({
                     binding.icon.setImageDrawable(
                         packageInfo.applicationInfo.loadIcon(
@@ -92,7 +92,7 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
                 Handler(Looper.getMainLooper()).postDelayed({
                     // Only the last step switches to the success layout, so the number shown
                     // equals the number of packages listed.
-                    if (index == systemApp.size - 1) {
+                    if (index == pickedApps.size - 1) {
                         binding.progressingLayout.visibility = View.GONE
                         binding.successLayout.visibility = View.VISIBLE
 
@@ -109,13 +109,13 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
                         requireActivity().getSharedPreferences("clean_sp", Context.MODE_PRIVATE)
                             .edit()
                             .putLong("last_power", System.currentTimeMillis()).apply()
-                        startActivity()
+                        showFinish()
                     }
                 }, 0)
             }
         }
         // With no app picked there is no last step, so the hand-off starts here.
-        if (systemApp.isEmpty()) startActivity()
+        if (pickedApps.isEmpty()) showFinish()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_power_clean
@@ -125,14 +125,13 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
      * screen is skipped. Otherwise CleanFinishActivity opens 2000 ms later, tagged with
      * Feature.POWER, unless the screen was left before.
      */
-    private fun startActivity() {
+    private fun showFinish() {
         if (requireActivity().intent.getBooleanExtra("service", false)) {
             requireActivity().finish()
             return
         }
         Handler(Looper.getMainLooper()).postDelayed({
             if (!isAdded) return@postDelayed   // the screen was left meanwhile
-            // This resolves to Fragment.startActivity(Intent), not to this no-argument method.
             startActivity(Intent(requireContext(), CleanFinishActivity::class.java).apply {
                 putExtra("source", Feature.POWER)
             })
@@ -169,7 +168,7 @@ class PowerCleanFragment : BaseFragment<FragmentPowerCleanBinding>() {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeParcelable(packageInfo, flags)
-            parcel.writeInt(if (status == true) 1 else 0)
+            parcel.writeInt(if (status) 1 else 0)
         }
 
         override fun describeContents(): Int {
