@@ -78,14 +78,14 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      * does not cover it.
      */
     open fun steepTitle() {
-        val oldSystemUiFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val systemUiFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //如果版本高于M,布局延伸到状态栏下方
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         } else {
             //否则使用默认状态栏
             View.SYSTEM_UI_FLAG_VISIBLE
         }
-        window.decorView.systemUiVisibility = oldSystemUiFlag
+        window.decorView.systemUiVisibility = systemUiFlag
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
@@ -121,10 +121,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     private fun isHideKeyBoard(v: View?, me: MotionEvent?): Boolean {
         //判断当前view是否是输入框
         if (v is EditText) {
-            val l = intArrayOf(0, 0)
-            v.getLocationInWindow(l)
-            val left = l[0]
-            val top = l[1]
+            val location = intArrayOf(0, 0)
+            v.getLocationInWindow(location)
+            val left = location[0]
+            val top = location[1]
             val bottom = v.getHeight() + top
             val right = v.getWidth() + left
             return !(me!!.x > left && me.x < right && me.y > top && me.y < bottom)

@@ -17,9 +17,9 @@ class EndCoolFragment : BaseFragment<FragmentEndCoolBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val coolViewmodel =
+        val coolViewModel =
             ViewModelProvider(requireActivity()).get(CoolViewModel::class.java)
-        binding.coolViewModel = coolViewmodel
+        binding.coolViewModel = coolViewModel
         binding.lifecycleOwner = this
 
         binding.animationView.apply {
@@ -29,17 +29,17 @@ class EndCoolFragment : BaseFragment<FragmentEndCoolBinding>() {
         }
         // Cool layout shows first and success stays hidden; the delayed swap after 3000 ms is what
         // fires the success observer.
-        coolViewmodel.coolLayoutLiveData.postValue(true)
-        coolViewmodel.successLayoutLiveData.postValue(false)
+        coolViewModel.coolLayoutLiveData.postValue(true)
+        coolViewModel.successLayoutLiveData.postValue(false)
 
 
         Handler(Looper.getMainLooper()).postDelayed({
-            coolViewmodel.coolLayoutLiveData.postValue(false)
-            coolViewmodel.successLayoutLiveData.postValue(true)
+            coolViewModel.coolLayoutLiveData.postValue(false)
+            coolViewModel.successLayoutLiveData.postValue(true)
         }, 3000)
 
         // False is ignored, so the initial false does not play the success animation.
-        coolViewmodel.successLayoutLiveData.observe(viewLifecycleOwner, {
+        coolViewModel.successLayoutLiveData.observe(viewLifecycleOwner, {
             if (!it) return@observe
             binding.gifView.apply {
                 setImageAssetsFolder("success/images/")

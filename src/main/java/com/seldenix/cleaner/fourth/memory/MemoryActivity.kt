@@ -56,7 +56,7 @@ class MemoryActivity : SimpleBaseActivity<ActivityMemoryBinding>() {
         // absent.
         val extra = intent.getDoubleExtra("memory_size", 0.0)
         if (extra != 0.0){
-            memorySize = extra;
+            memorySize = extra
         }
 
         binding.memoryDoing.text = DataCleanUtil.getFormatSize(memorySize)
