@@ -74,7 +74,7 @@ class ExpandListViewAdapter(
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_junk_child, parent, false)
         val type = list[groupPosition]
         val app = type.appList[childPosition]
-        view.findViewById<ImageView>(R.id.icon).setImageDrawable(app.icon?.loadIcon(context.packageManager))
+        view.findViewById<ImageView>(R.id.icon).setImageDrawable(app.applicationInfo?.loadIcon(context.packageManager))
         view.findViewById<TextView>(R.id.name).text = app.appName
         view.findViewById<TextView>(R.id.size).text = DataCleanUtil.getFormatSize(app.memorySize)
         val check = view.findViewById<CheckBox>(R.id.check)

@@ -93,7 +93,7 @@ class FileActivity : SimpleBaseActivity<ActivityFileBinding>() {
     private fun addFragment(tab: BreadCrumbsView.Tab, map: Map<String, String>) {
         // When a row asks to open a child folder, a new tab is added, which re-enters onAdded and
         // pushes its fragment.
-        val f = FileFragment.newInstance(map["path"]!!,object : OnTabListener {
+        val fragment = FileFragment.newInstance(map["path"]!!,object : OnTabListener {
             override fun add(name: String, path: String) {
                 val maps = HashMap<String, String>()
                 maps["path"] = path
@@ -103,11 +103,11 @@ class FileActivity : SimpleBaseActivity<ActivityFileBinding>() {
         // Fragments are added, not replaced, so earlier levels stay in the container; the tag is
         // the tab index.
         supportFragmentManager.beginTransaction()
-            .add(R.id.container, f, tab.index.toString())
-            .show(f)
+            .add(R.id.container, fragment, tab.index.toString())
+            .show(fragment)
             .addToBackStack(null)
             .commitAllowingStateLoss()
-        fragments.add(f)
+        fragments.add(fragment)
     }
 
     private fun removeLastFragment() {

@@ -26,7 +26,7 @@ class FileFragment() : BaseFragment<FragmentFilelistBinding>() {
         }
     }
 
-    lateinit var map:MutableList<FileDetail>
+    lateinit var fileDetails:MutableList<FileDetail>
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_filelist
@@ -39,19 +39,19 @@ class FileFragment() : BaseFragment<FragmentFilelistBinding>() {
        // shown.
        val files: Array<File>? = File(path).listFiles()
         // Rebuilt on each call, so rows reflect the disk at that moment.
-        map = arrayListOf<FileDetail>()
+        fileDetails = arrayListOf<FileDetail>()
         if (files != null) {
             for (i in files) {
                 val file = File(i.path)
                 // Size for each row comes from getFolderSize, so a folder's row covers its
                 // contents; every row uses the same icon.
-                map.add(FileDetail(i.name, DataCleanUtil.getFileLastModifiedTime(file),R.mipmap.back,DataCleanUtil.getFolderSize(file),file.path))
+                fileDetails.add(FileDetail(i.name, DataCleanUtil.getFileLastModifiedTime(file),R.mipmap.back,DataCleanUtil.getFolderSize(file),file.path))
             }
-            val adapter = FileListAdapter(R.layout.item_filelist, map,listener)
+            val adapter = FileListAdapter(R.layout.item_filelist, fileDetails,listener)
             binding.recycle.layoutManager = LinearLayoutManager(activity)
             binding.recycle.adapter = adapter
         }else{
-            val adapter = FileListAdapter(R.layout.item_filelist, map,listener)
+            val adapter = FileListAdapter(R.layout.item_filelist, fileDetails,listener)
             binding.recycle.layoutManager = LinearLayoutManager(activity)
             binding.recycle.adapter = adapter
             adapter.emptyLayout

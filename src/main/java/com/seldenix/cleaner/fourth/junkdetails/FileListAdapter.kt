@@ -30,7 +30,6 @@ class FileListAdapter(layoutResId: Int, data: MutableList<FileDetail>, private v
         // Type is checked each time a row binds. A path that no longer exists reports isDirectory
         // false and takes the file branch.
         var file = File(item.path)
-        var filename = file.name
         if (file.isDirectory) {
             // Listeners are set on every bind because recycled rows keep the previous item's
             // handler.
@@ -39,8 +38,6 @@ class FileListAdapter(layoutResId: Int, data: MutableList<FileDetail>, private v
             }
         } else {
             holder.getView<ConstraintLayout>(R.id.layout).setOnClickListener {
-                var index = filename.lastIndexOf(".")
-                var text = filename.substring(index + 1)
                 XPopup.Builder(context).asCustom(SelectFilePopupWindow(context, file)).show()
             }
         }

@@ -51,7 +51,7 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
         val arrayList = intent.getParcelableArrayListExtra<JunkType>("list")
         // A missing or empty extra falls back to the shared ConfigSwitch list.
         val junkType =
-            if (arrayList.isNullOrEmpty()) ConfigSwitch.instance.junkType as ArrayList<JunkType> else arrayList
+            if (arrayList.isNullOrEmpty()) ConfigSwitch.instance.junkType else arrayList
         this.junkType = mutableListOf()
         appList = mutableListOf()
         apkList = mutableListOf()
@@ -85,8 +85,8 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
                                     }
                                 }
                                 if (list.isNotEmpty()) {
-                                    val childList = AppInfo(j.icon, j.appName, 0, j.path, false, list)
-                                    selectList.add(childList)
+                                    val partlySelected = AppInfo(j.applicationInfo, j.appName, 0, j.path, false, list)
+                                    selectList.add(partlySelected)
                                 }
                             }
                         }

@@ -21,8 +21,8 @@ import java.io.File
  * Offers four ways to open the same file. Each choice sends a view intent for that file with a
  * different MIME type, so the user picks which kind of app opens it.
  */
-class SelectFilePopupWindow(context: Context,private val path:File) : CenterPopupView(context){
-    private val text1: String = context.getString(R.string.file_select_text)
+class SelectFilePopupWindow(context: Context,private val file:File) : CenterPopupView(context){
+    private val text: String = context.getString(R.string.file_select_text)
     private val music: String = context.getString(R.string.file_select_music)
     private val video: String = context.getString(R.string.file_select_video)
     private val picture: String = context.getString(R.string.file_select_pic)
@@ -35,29 +35,27 @@ class SelectFilePopupWindow(context: Context,private val path:File) : CenterPopu
 
         val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recyclerView)
 
-        val mList = mutableListOf(text1, music, video, picture)
+        val mList = mutableListOf(text, music, video, picture)
 
         val mAdapter: SelectFileAdapter = SelectFileAdapter(R.layout.item_selector, mList).apply {
             setOnItemClickListener(object : OnItemClickListener{
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                    val packageName: String = context.packageName
-
                     // The authority "<packageName>.fileprovider" must match a FileProvider
-                    // declared for this app, and path must lie under one of its configured roots.
+                    // declared for this app, and file must lie under one of its configured roots.
                     // Otherwise getUriForFile throws IllegalArgumentException before any item is
                     // handled.
                     val uri: Uri = FileProvider.getUriForFile(context,
-                        "${context.packageName}.fileprovider", path)
+                        "${context.packageName}.fileprovider", file)
 
                     // Items are matched by their localized label text. If two labels are
                     // translated to the same string, the first matching branch wins.
                     when (adapter.getItem(position)) {
-                        text1 -> {
+                        text -> {
                             val intent = Intent("android.intent.action.VIEW").apply {
                                 addCategory("android.intent.category.DEFAULT")
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                                Uri.fromFile(path)
+                                Uri.fromFile(file)
                                 setDataAndType(uri, "text/*")
                             }
                             // If no installed app handles the MIME type, startActivity throws
@@ -69,7 +67,7 @@ class SelectFilePopupWindow(context: Context,private val path:File) : CenterPopu
                                 .apply {
                                     action = Intent.ACTION_VIEW
                                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                                    val uri = FileProvider.getUriForFile(context,"${context.packageName}.fileprovider", path)
+                                    val uri = FileProvider.getUriForFile(context,"${context.packageName}.fileprovider", file)
                                     setDataAndType(uri, "audio/*")
                                 }
                             context.startActivity(intent)
