@@ -9,7 +9,7 @@ import android.os.Parcelable
  * folders; status is its check box.
  */
 data class AppInfo(
-    val icon: ApplicationInfo?,
+    val applicationInfo: ApplicationInfo?,
     val appName: String,
     val memorySize: Long,
     val path: String,
@@ -27,7 +27,7 @@ data class AppInfo(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(icon, flags)
+        parcel.writeParcelable(applicationInfo, flags)
         parcel.writeString(appName)
         parcel.writeLong(memorySize)
         parcel.writeString(path)
