@@ -16,7 +16,7 @@ object SharedPreferencesName {
     const val LAST_COOL = "last_cool"
     const val LAST_SCAN = "last_scan"
     const val LAST_SPEED = "last_speed"
-    const val LAST_WHATAPP = "last_whatsapp"
+    const val LAST_WHATSAPP = "last_whatsapp"
     const val LAST_TELEGRAM = "last_telegram"
     const val LAST_POWER = "last_power"
     const val LAST_DATE = "last_date"

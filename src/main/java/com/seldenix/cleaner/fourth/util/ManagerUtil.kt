@@ -117,7 +117,7 @@ class ManagerUtil {
          * Returns true only when getApplicationInfo finds the package. NameNotFoundException means
          * it is not installed.
          */
-        fun isInstalledQQ(context: Context):Boolean{
+        fun isInstalledTelegram(context: Context):Boolean{
             return try {
                 context.packageManager.getApplicationInfo("org.telegram.messenger", 0)
                 true
@@ -126,7 +126,7 @@ class ManagerUtil {
             }
         }
 
-        fun isInstalledWeChat(context: Context):Boolean{
+        fun isInstalledWhatsApp(context: Context):Boolean{
             return try {
                 context.packageManager.getApplicationInfo("com.whatsapp", 0)
                 true

@@ -7,8 +7,8 @@ import java.util.Locale
 
 object TimeUtil {
 
-    const val ONE_Hour = 1000 * 60 * 60L
-    const val ONE_DAY = ONE_Hour * 24
+    const val ONE_HOUR = 1000 * 60 * 60L
+    const val ONE_DAY = ONE_HOUR * 24
     const val ONE_SECOND = 1000L
     const val ONE_MINUTE = 60 * 1000L
 
@@ -38,8 +38,7 @@ object TimeUtil {
         c.set(Calendar.SECOND, 0)
         c.set(Calendar.MILLISECOND, 0)
         //删除0点后面的时间，然后转化为毫秒
-        val monday = c.timeInMillis
-        return monday
+        return c.timeInMillis
     }
 
 }
