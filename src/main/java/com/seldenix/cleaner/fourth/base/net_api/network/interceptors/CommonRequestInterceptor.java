@@ -37,15 +37,15 @@ public class CommonRequestInterceptor implements Interceptor {
         // Only FormBody is rewritten. For example, fields a=1 and b=2 become {"a":"1","b":"2"},
         // with every value a JSON string.
         if (body instanceof FormBody) {
-            FormBody fbody = (FormBody) body;
+            FormBody formBody = (FormBody) body;
             // A HashMap gives no fixed key order in the JSON. A repeated field name keeps only its
             // last value.
-            Map<String, Object> m = new HashMap<>();
-            int n = fbody.size();
+            Map<String, Object> fields = new HashMap<>();
+            int n = formBody.size();
             for(int i =0;  i < n; ++i){
-                m.put(fbody.name(i), fbody.value(i));
+                fields.put(formBody.name(i), formBody.value(i));
             }
-            body = RequestBody.create(JSON, new Gson().toJson(m));
+            body = RequestBody.create(JSON, new Gson().toJson(fields));
         }
 
         if (body != null) {

@@ -15,8 +15,6 @@ public class CommonResponseInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response originalResponse = chain.proceed(chain.request());
-
-        return originalResponse;
+        return chain.proceed(chain.request());
     }
 }
