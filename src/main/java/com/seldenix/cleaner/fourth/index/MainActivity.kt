@@ -325,10 +325,9 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
                     caches
                 )
                 allSize+=appInfo.memorySize
-                val handler = Handler(Looper.getMainLooper())
                 // The size text is updated through the main looper.
-                handler.post {
-                    binding.junkSize.text=getString(R.string.find_garbage,DataCleanUtil.getFormatSize2(allSize),DataCleanUtil.getFormatSize3(allSize))
+                Handler(Looper.getMainLooper()).post {
+                    binding.junkSize.text=getString(R.string.find_garbage,DataCleanUtil.getFormatSizeNumber(allSize),DataCleanUtil.getFormatSizeUnit(allSize))
                 }
                 ConfigSwitch.instance.size=allSize
                 //对不为0的垃圾数据添加进container里面
@@ -343,15 +342,15 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
 
     private suspend fun memoryJunk(memorySize: Int){
         var memoryJunkSize = memorySize
-        val listCache: MutableList<AppInfo> = ArrayList()
-        val listCache2 =mutableListOf<CacheInfo>() //memory专用
+        val memoryApps: MutableList<AppInfo> = ArrayList()
+        val memoryCaches =mutableListOf<CacheInfo>() //memory专用
         while (true){
             if(memoryJunkSize==0){
-                listCache.add(AppInfo(null,getString(R.string.memory_garbage),memorySize.toLong(),"",true,listCache2))
+                memoryApps.add(AppInfo(null,getString(R.string.memory_garbage),memorySize.toLong(),"",true,memoryCaches))
                 ConfigSwitch.instance.size+=memorySize
                 // memoryJunkSize is always 0 here, so the last argument is 0.0; the full size is
                 // carried by the AppInfo entry above.
-                ConfigSwitch.instance.junkType.add(JunkType(getString(R.string.memory_garbage),listCache,true,memoryJunkSize.toDouble()))
+                ConfigSwitch.instance.junkType.add(JunkType(getString(R.string.memory_garbage),memoryApps,true,memoryJunkSize.toDouble()))
                 break
             }
             // Each step takes 5000 to 30000 KiB (about 4.9 to 29.3 MiB), so a 1024 MiB total takes
@@ -366,9 +365,8 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
                 memoryJunkSize=0
                 allSize+=0L
             }
-            val handler = Handler(Looper.getMainLooper())
-            handler.post {
-                binding.junkSize.text=getString(R.string.find_garbage,DataCleanUtil.getFormatSize2(allSize),DataCleanUtil.getFormatSize3(allSize))
+            Handler(Looper.getMainLooper()).post {
+                binding.junkSize.text=getString(R.string.find_garbage,DataCleanUtil.getFormatSizeNumber(allSize),DataCleanUtil.getFormatSizeUnit(allSize))
             }
             // Suspends 100 ms per step so the posted size text climbs visibly instead of jumping
             // to the final value.

@@ -42,7 +42,7 @@ object DataCleanUtil {
     /**
      * The number part of getFormatSize, e.g. "1.5" for 1572864 bytes.
      */
-    fun getFormatSize2(size: Double): String {
+    fun getFormatSizeNumber(size: Double): String {
         val numberFormat = DecimalFormat("0.#")
         numberFormat.roundingMode = RoundingMode.HALF_UP
         return numberFormat.format(ManagerUtil.formatSize2(size.toLong()).first)
@@ -51,7 +51,7 @@ object DataCleanUtil {
     /**
      * The unit part of getFormatSize, e.g. "MB" for 1572864 bytes.
      */
-    fun getFormatSize3(size: Double): String {
+    fun getFormatSizeUnit(size: Double): String {
         return ManagerUtil.formatSize2(size.toLong()).second
     }
 

@@ -87,7 +87,7 @@ public class JunkJobsTest {
         double total = ((MainActivity) host.current).getAllSize();
         assertEquals(28000 + memory, total, 30000 * 1024);   // its last step is not added
         shown(host, host.app.getString(R.string.find_garbage,
-                DataCleanUtil.INSTANCE.getFormatSize2(total), DataCleanUtil.INSTANCE.getFormatSize3(total)));
+                DataCleanUtil.INSTANCE.getFormatSizeNumber(total), DataCleanUtil.INSTANCE.getFormatSizeUnit(total)));
     }
 
     /** C3: a tap while the cache walk runs ends it; the scan goes on to the memory junk. */

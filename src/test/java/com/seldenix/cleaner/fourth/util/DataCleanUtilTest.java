@@ -16,7 +16,7 @@ public class DataCleanUtilTest {
         assertEquals("0 MB", util.getFormatSize(0L));
         assertEquals("1.5 MB", util.getFormatSize(1572864.0));
         assertEquals("2 GB", util.getFormatSize(2L << 30));
-        assertEquals("1.5", util.getFormatSize2(1572864.0));   // "Found 1.5 MB of junk"
-        assertEquals("MB", util.getFormatSize3(1572864.0));
+        assertEquals("1.5", util.getFormatSizeNumber(1572864.0));   // "Found 1.5 MB of junk"
+        assertEquals("MB", util.getFormatSizeUnit(1572864.0));
     }
 }
