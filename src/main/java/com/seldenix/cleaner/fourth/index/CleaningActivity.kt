@@ -49,13 +49,13 @@ class CleaningActivity : SimpleBaseActivity<ActivityCleanningBinding>() {
         binding.imageAnim.visibility = View.VISIBLE
         binding.textContent.visibility = View.VISIBLE
         binding.textScanResult.visibility = View.VISIBLE
-        var type = ConfigSwitch.instance.junkType
+        var junkTypes = ConfigSwitch.instance.junkType
         size = ConfigSwitch.instance.size.toLong()
         lastSize = ConfigSwitch.instance.size.toLong()
         binding.textScanResult.text = DataCleanUtil.getFormatSize(size)
 
         val scan = lifecycleScope.async {
-            type.forEach {
+            junkTypes.forEach {
                 // Junk types are matched by their localized display name, so names must equal
                 // these string resources. Any other type is skipped.
                 when (it.name) {
@@ -114,18 +114,16 @@ class CleaningActivity : SimpleBaseActivity<ActivityCleanningBinding>() {
 
             delay(1000)
             handler.post {
-                kotlin.run {
-                    binding.cleaningFinishLayout.visibility = View.VISIBLE
-                    binding.cleaningFinishTv.text = DataCleanUtil.getFormatSize(lastSize)
-                    binding.success.setImageAssetsFolder("success/images/")
-                    binding.success.setAnimation("success/data.json")
-                    binding.success.repeatMode = LottieDrawable.RESTART
-                    binding.success.repeatCount = LottieDrawable.INFINITE
-                    binding.success.playAnimation()
-                    binding.imageAnim.visibility = View.GONE
-                    binding.textContent.visibility = View.GONE
-                    binding.textScanResult.visibility = View.GONE
-                }
+                binding.cleaningFinishLayout.visibility = View.VISIBLE
+                binding.cleaningFinishTv.text = DataCleanUtil.getFormatSize(lastSize)
+                binding.success.setImageAssetsFolder("success/images/")
+                binding.success.setAnimation("success/data.json")
+                binding.success.repeatMode = LottieDrawable.RESTART
+                binding.success.repeatCount = LottieDrawable.INFINITE
+                binding.success.playAnimation()
+                binding.imageAnim.visibility = View.GONE
+                binding.textContent.visibility = View.GONE
+                binding.textScanResult.visibility = View.GONE
             }
             delay(2000)
 
