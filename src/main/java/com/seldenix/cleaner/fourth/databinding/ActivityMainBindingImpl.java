@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.navigation.NavigationView;
+import com.chad.library.BR;
 import com.seldenix.cleaner.fourth.R;
 import com.seldenix.cleaner.fourth.index.IndexViewModel;
 
@@ -105,7 +106,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Id 3 is the index variable. Any other id returns false.
-    if (3 == variableId) {
+    if (BR.index == variableId) {
       setIndex((IndexViewModel) variable);
     }
     else {
@@ -120,7 +121,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
       // 0x40 falls inside every mask: a new model re-reads and re-observes all six LiveData.
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.index);
     super.requestRebind();
   }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.chad.library.BR;
 import com.seldenix.cleaner.fourth.R;
 import com.seldenix.cleaner.fourth.cool.CoolViewModel;
 
@@ -90,7 +91,7 @@ public class FragmentEndCoolBindingImpl extends FragmentEndCoolBinding {
     boolean variableSet = true;
     // Id 1 is the coolViewModel variable. Any other id returns false so the caller knows this
     // layout lacks that variable.
-    if (1 == variableId) {
+    if (BR.coolViewModel == variableId) {
       setCoolViewModel((CoolViewModel) variable);
     }
     else {
@@ -106,7 +107,7 @@ public class FragmentEndCoolBindingImpl extends FragmentEndCoolBinding {
       // re-registers both observers.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.coolViewModel);
     super.requestRebind();
   }
 
@@ -163,8 +164,8 @@ public class FragmentEndCoolBindingImpl extends FragmentEndCoolBinding {
       mDirtyFlags = 0;
     }
     CoolViewModel coolViewModel = mCoolViewModel;
-    int coolViewModelCoolViewVISIBLEViewGONE = 0;
-    int coolViewModelSuccessLayoutLiveDataBooleanTrueViewVISIBLE64ViewGONE128 = 0;
+    int coolViewModelCoolLayoutLiveDataGetBooleanViewGONEViewVISIBLE = 0;
+    int coolViewModelSuccessLayoutLiveDataGetBooleanViewGONEViewVISIBLE = 0;
 
     // 0xf covers the four input flags. If none are set, nothing is read.
     if ((dirtyFlags & 0xfL) != 0) {
@@ -195,7 +196,7 @@ public class FragmentEndCoolBindingImpl extends FragmentEndCoolBinding {
           }
         }
         // read CoolViewModel.coolLayoutLiveData.getValue() == false ? View.GONE : View.VISIBLE
-        coolViewModelCoolViewVISIBLEViewGONE = ((coolViewModelCoolLayoutLiveDataGetBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        coolViewModelCoolLayoutLiveDataGetBooleanViewGONEViewVISIBLE = ((coolViewModelCoolLayoutLiveDataGetBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
       }
       // 0xe is 0x2 | 0x4 | 0x8: the success LiveData changed, the model changed, or everything was
       // invalidated.
@@ -220,16 +221,16 @@ public class FragmentEndCoolBindingImpl extends FragmentEndCoolBinding {
           }
         }
         // read CoolViewModel.successLayoutLiveData.getValue() == false ? View.GONE : View.VISIBLE
-        coolViewModelSuccessLayoutLiveDataBooleanTrueViewVISIBLE64ViewGONE128 = ((coolViewModelSuccessLayoutLiveDataGetBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        coolViewModelSuccessLayoutLiveDataGetBooleanViewGONEViewVISIBLE = ((coolViewModelSuccessLayoutLiveDataGetBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
       }
     }
     if ((dirtyFlags & 0xdL) != 0) {
       // A null model, null LiveData or null value all give GONE. Only Boolean.TRUE gives VISIBLE.
-      this.startLayout.setVisibility(coolViewModelCoolViewVISIBLEViewGONE);
+      this.startLayout.setVisibility(coolViewModelCoolLayoutLiveDataGetBooleanViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0xeL) != 0) {
       // The same rule applies here: only Boolean.TRUE shows successLayout.
-      this.successLayout.setVisibility(coolViewModelSuccessLayoutLiveDataBooleanTrueViewVISIBLE64ViewGONE128);
+      this.successLayout.setVisibility(coolViewModelSuccessLayoutLiveDataGetBooleanViewGONEViewVISIBLE);
     }
   }
   // dirty flag

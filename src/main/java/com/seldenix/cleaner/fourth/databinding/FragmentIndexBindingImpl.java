@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.chad.library.BR;
 import com.seldenix.cleaner.fourth.index.IndexViewModel;
 
 public class FragmentIndexBindingImpl extends FragmentIndexBinding {
@@ -69,7 +70,7 @@ public class FragmentIndexBindingImpl extends FragmentIndexBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Id 4 is the indexViewModel variable. Other ids return false.
-    if (4 == variableId) {
+    if (BR.indexViewModel == variableId) {
       setIndexViewModel((IndexViewModel) variable);
     }
     else {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.chad.library.BR;
 import com.seldenix.cleaner.fourth.R;
 import com.seldenix.cleaner.fourth.cool.CoolViewModel;
 
@@ -81,7 +82,7 @@ public class FragmentStartCoolBindingImpl extends FragmentStartCoolBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Id 2 is the coolviewmodel variable. Any other id returns false.
-    if (2 == variableId) {
+    if (BR.coolviewmodel == variableId) {
       setCoolviewmodel((CoolViewModel) variable);
     }
     else {
@@ -96,7 +97,7 @@ public class FragmentStartCoolBindingImpl extends FragmentStartCoolBinding {
       // A new model re-reads the temperature and re-registers its observer.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.coolviewmodel);
     super.requestRebind();
   }
 
