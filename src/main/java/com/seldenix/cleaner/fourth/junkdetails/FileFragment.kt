@@ -41,11 +41,11 @@ class FileFragment() : BaseFragment<FragmentFilelistBinding>() {
         // Rebuilt on each call, so rows reflect the disk at that moment.
         fileDetails = arrayListOf<FileDetail>()
         if (files != null) {
-            for (i in files) {
-                val file = File(i.path)
+            for (child in files) {
+                val file = File(child.path)
                 // Size for each row comes from getFolderSize, so a folder's row covers its
                 // contents; every row uses the same icon.
-                fileDetails.add(FileDetail(i.name, DataCleanUtil.getFileLastModifiedTime(file),R.mipmap.back,DataCleanUtil.getFolderSize(file),file.path))
+                fileDetails.add(FileDetail(child.name, DataCleanUtil.getFileLastModifiedTime(file),R.mipmap.back,DataCleanUtil.getFolderSize(file),file.path))
             }
             val adapter = FileListAdapter(R.layout.item_filelist, fileDetails,listener)
             binding.recycle.layoutManager = LinearLayoutManager(activity)

@@ -65,55 +65,55 @@ class JunkListActivity : BaseActivity<ActivityJunkListBinding>() {
                 appList = mutableListOf()
                 apkList = mutableListOf()
                 memoryList = mutableListOf()
-                for (i in junkType) {
+                for (group in junkType) {
                     // Groups are told apart only by their display name, which must equal the
                     // string resource text.
-                    if (i.name == getText(R.string.cache_garbage)) {
+                    if (group.name == getText(R.string.cache_garbage)) {
                         val selectList = mutableListOf<AppInfo>()
-                        for (j in i.appList) {
+                        for (app in group.appList) {
                             // A fully selected app counts its memorySize. Otherwise only its
                             // checked cache children count, added as one entry with memorySize 0.
-                            if (j.status) {
-                                totalSize += j.memorySize
-                                selectList.add(j)
+                            if (app.status) {
+                                totalSize += app.memorySize
+                                selectList.add(app)
                             } else {
                                 val list = mutableListOf<CacheInfo>()
-                                for (a in j.child) {
-                                    if (a.status) {
-                                        totalSize += a.size
-                                        list.add(a)
+                                for (cache in app.child) {
+                                    if (cache.status) {
+                                        totalSize += cache.size
+                                        list.add(cache)
                                     }
                                 }
                                 if (list.isNotEmpty()) {
-                                    val partlySelected = AppInfo(j.applicationInfo, j.appName, 0, j.path, false, list)
+                                    val partlySelected = AppInfo(app.applicationInfo, app.appName, 0, app.path, false, list)
                                     selectList.add(partlySelected)
                                 }
                             }
                         }
                         appList.addAll(selectList)
-                    } else if (i.name == getText(R.string.memory_garbage)) {
+                    } else if (group.name == getText(R.string.memory_garbage)) {
                         val list = mutableListOf<AppInfo>()
-                        for (j in i.appList) {
-                            if (j.status) {
-                                totalSize += j.memorySize
-                                list.add(j)
+                        for (app in group.appList) {
+                            if (app.status) {
+                                totalSize += app.memorySize
+                                list.add(app)
                             }
                         }
                         memoryList.addAll(list)
                     }
                 }
                 //更新一级列表数据: a group's size covers all its apps, and it is checked when all are
-                for (i in junkType) {
+                for (group in junkType) {
                     var listSize = 0L
                     var isAll = true
-                    for (j in i.appList) {
-                        listSize += j.memorySize
-                        if (!j.status) {
+                    for (app in group.appList) {
+                        listSize += app.memorySize
+                        if (!app.status) {
                             isAll = false
                         }
                     }
-                    i.size = listSize.toDouble()
-                    i.status = isAll
+                    group.size = listSize.toDouble()
+                    group.status = isAll
                 }
                 expandListViewAdapter.notifyDataSetChanged()
 
