@@ -35,9 +35,9 @@ class SelectFilePopupWindow(context: Context,private val file:File) : CenterPopu
 
         val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recyclerView)
 
-        val mList = mutableListOf(text, music, video, picture)
+        val labels = mutableListOf(text, music, video, picture)
 
-        val mAdapter: SelectFileAdapter = SelectFileAdapter(R.layout.item_selector, mList).apply {
+        val selectAdapter: SelectFileAdapter = SelectFileAdapter(R.layout.item_selector, labels).apply {
             setOnItemClickListener(object : OnItemClickListener{
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // The authority "<packageName>.fileprovider" must match a FileProvider
@@ -101,7 +101,7 @@ class SelectFilePopupWindow(context: Context,private val file:File) : CenterPopu
         }
 
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = mAdapter
+        recyclerView.adapter = selectAdapter
     }
 
     override fun getImplLayoutId(): Int {
