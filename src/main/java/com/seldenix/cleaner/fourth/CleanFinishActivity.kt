@@ -174,7 +174,6 @@ class CleanFinishActivity : SimpleBaseActivity<ActivityCleanFinishBinding>() {
     }
 
     private fun backToMain(size: String?) {
-        intent.getBooleanExtra("service", false)
         val intent = Intent()
         intent.setClass(this, MainActivity::class.java)
         startActivity(intent)

@@ -363,7 +363,6 @@ class MainActivity : SimpleBaseActivity<ActivityMainBinding>() {
                 // A remainder no larger than one step ends the loop on the next pass; it is not
                 // added to allSize.
                 memoryJunkSize=0
-                allSize+=0L
             }
             Handler(Looper.getMainLooper()).post {
                 binding.junkSize.text=getString(R.string.find_garbage,DataCleanUtil.getFormatSizeNumber(allSize),DataCleanUtil.getFormatSizeUnit(allSize))

@@ -55,7 +55,6 @@ class SelectFilePopupWindow(context: Context,private val file:File) : CenterPopu
                                 addCategory("android.intent.category.DEFAULT")
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                                Uri.fromFile(file)
                                 setDataAndType(uri, "text/*")
                             }
                             // If no installed app handles the MIME type, startActivity throws
