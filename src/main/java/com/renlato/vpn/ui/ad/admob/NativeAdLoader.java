@@ -105,7 +105,6 @@ public class NativeAdLoader extends BaseAdLoader {
         adView.setMediaView(adView.findViewById(R.id.media_view));
         adView.setCallToActionView(adView.findViewById(R.id.cta));
         adView.setStarRatingView(adView.findViewById(R.id.rating_bar));
-        adView.setCallToActionView(adView.findViewById(R.id.cta));
 
         // Set other ad assets.
 
