@@ -23,7 +23,7 @@ class GGNativeAd {
         }
 
         // The container must hold a TemplateView with id template, or this lookup throws.
-        val template = container.findViewById<TemplateView>(R.id.template)
+        val template: TemplateView = container.findViewById(R.id.template)
         val adLoader = AdLoader.Builder(activity, Constant.nativeId)
             .forUnifiedNativeAd { ad: UnifiedNativeAd ->
                 container.visibility = View.VISIBLE
